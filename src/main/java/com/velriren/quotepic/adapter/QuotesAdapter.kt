@@ -1,0 +1,85 @@
+package com.velriren.quotepic.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import com.velriren.quotepic.R
+import com.velriren.quotepic.base.BaseViewHolder
+import com.velriren.quotepic.model.QuoteImage
+import com.velriren.quotepic.components.ActionBtn
+import com.velriren.quotepic.components.SquareRelativeLayout
+import com.velriren.quotepic.database.FavoritesDbHelper
+import com.velriren.quotepic.storage.AppUtil
+import com.squareup.picasso.D
+
+class QuotesAdapter(private val context: Context) :
+    ListAdapter<QuoteImage, QuotesAdapter.QuoteViewHolder>(QuoteDiffCallback()) {
+
+    /**
+     * Identity is by title and contents by id. Items sharing a title are treated as one item. A
+     * change to color or thumbUrl with the same id is not rebound.
+     */
+    class QuoteDiffCallback : DiffUtil.ItemCallback<QuoteImage>() {
+
+        override fun areItemsTheSame(oldItem: QuoteImage, newItem: QuoteImage): Boolean {
+            return oldItem.title == newItem.title
+        }
+
+        override fun areContentsTheSame(oldItem: QuoteImage, newItem: QuoteImage): Boolean {
+            return oldItem.id == newItem.id
+        }
+    }
+
+    private var listener: OnQuoteClickListener? = null
+
+    fun setOnClickListener(listener: OnQuoteClickListener) {
+        this.listener = listener
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuoteViewHolder {
+        val view: View = LayoutInflater.from(context)
+            .inflate(R.layout.adapter_quote_image, parent, false)
+        return QuoteViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: QuoteViewHolder, position: Int) =
+        holder.bind(position)
+
+    /**
+     * Inner, so bind() can reach the adapter's getItem().
+     */
+    inner class QuoteViewHolder(itemView: View) : BaseViewHolder(itemView) {
+
+        private val fram = itemView.findViewById<View>(R.id.srlImageContainer) as SquareRelativeLayout
+        private val imgThumb = itemView.findViewById<View>(R.id.ivImageThumb) as ImageView
+        private val favBtn = itemView.findViewById<View>(R.id.abtnFav) as ActionBtn
+
+        init {
+            // Listeners are attached once per holder, not on every bind, and they receive the
+            // holder rather than a fixed position.
+            fram.setOnClickListener(ItemClickListener(this))
+            favBtn.setCheckChangeListener(ActionBtnListener(this))
+        }
+
+        fun bind(position: Int) {
+            val item = getItem(position)
+            // Set on every bind so a recycled holder does not keep the previous item's color.
+            fram.setBackgroundColor(AppUtil.getColor(item.color))
+            D.a().a(item.thumbUrl).a(imgThumb)
+            // The favorite state is queried on each bind, so the button follows the stored state
+            // after scrolling.
+            favBtn.isActivated = FavoritesDbHelper.isFavorite(item.id)
+        }
+
+    }
+
+    interface OnQuoteClickListener {
+        fun onQuoteClick(position: Int, image: QuoteImage)
+        fun onFavouriteChanged(position: Int, image: QuoteImage, fav: Boolean)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.velriren.quotepic.base;
+
+import androidx.appcompat.app.m;
+
+import com.velriren.quotepic.storage.AppUtil;
+import com.google.android.gms.ads.AdView;
+
+public class AdActivity extends m {
+
+    /**
+     * Read once when the activity is constructed; a later change in AppUtil is not seen by this
+     * instance.
+     */
+    private boolean adsEnabled = AppUtil.Companion.isEnabled();
+    private final String tag = getClass().getName();
+
+    public final boolean isAdsEnabled() {
+        return adsEnabled;
+    }
+
+    public final void loadAd(AdView adView) {
+        adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+    }
+
+}

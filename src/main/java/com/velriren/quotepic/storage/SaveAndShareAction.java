@@ -1,0 +1,44 @@
+package com.velriren.quotepic.storage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.velriren.quotepic.model.QuoteImage;
+
+import d.a.a.b_2;
+import d.a.b.f_2;
+import d.a.b.g_2;
+import d.k;
+
+final class SaveAndShareAction extends g_2 implements b_2 {
+    final Context context;
+    final QuoteImage quoteImage;
+
+    SaveAndShareAction(Context context, QuoteImage quoteImage) {
+        super(1);
+        this.context = context;
+        this.quoteImage = quoteImage;
+    }
+
+    /**
+     * The argument is cast to Bitmap, so any other type throws ClassCastException.
+     */
+    @Override
+    public Object a(Object obj) {
+        saveImage((Bitmap) obj);
+        return k.a;
+    }
+
+    /**
+     * Inserts the bitmap into MediaStore images and shares the result with no target package. Then
+     * it records a download for the quote id.
+     */
+    public final void saveImage(Bitmap bitmap) {
+        f_2.b(bitmap, "bitmap");
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.context.getContentResolver(), bitmap, "title", null));
+        ConnectivityUtils.shareImage(this.context, uri, null);
+        QuoteStatsReporter.instance.recordDownload(this.context, this.quoteImage.getId());
+    }
+}

@@ -1,0 +1,36 @@
+package com.velriren.quotepic.storage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import d.a.a.b_2;
+import d.a.b.f_2;
+import d.a.b.g_2;
+import d.k;
+
+final class ShareToWhatsAppAction extends g_2 implements b_2 {
+    final Context context;
+
+    ShareToWhatsAppAction(Context context) {
+        super(1);
+        this.context = context;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        shareImage((Bitmap) obj);
+        return k.a;
+    }
+
+    /**
+     * Follows the same steps as the save-and-share action, but targets the "com.whatsapp" package
+     * and records no download.
+     */
+    public final void shareImage(Bitmap bitmap) {
+        f_2.b(bitmap, "bitmap");
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.context.getContentResolver(), bitmap, "title", null));
+        ConnectivityUtils.shareImage(this.context, uri, "com.whatsapp");
+    }
+}

@@ -1,0 +1,39 @@
+package com.velriren.quotepic.ui.dashboard;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.s;
+
+import com.velriren.quotepic.ViewIds;
+import com.velriren.quotepic.base.api.ErrorModel;
+import com.velriren.quotepic.components.EmptyStateView;
+
+final class ErrorObserver<T> implements s<ErrorModel> {
+
+    final CategoryListFragment fragment;
+
+    ErrorObserver(CategoryListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(ErrorModel errorModel) {
+        // Errors show only while adapter.a() returns 0; with quotes on screen they are ignored.
+        if(CategoryListFragment.getAdapterOf(this.fragment).a() == 0) {
+            LinearLayout stateView = (EmptyStateView)this.fragment
+                    .findCachedView(ViewIds.etvStateView);
+            d.a.b.f_2.a(stateView, "etvStateView");
+            // Each error installs a new RetryAction. Code 404 also switches to the no-internet
+            // display.
+            stateView.setVisibility(0);
+            ((EmptyStateView)this.fragment
+                    .findCachedView(ViewIds.etvStateView))
+                    .setRetryAction(new RetryAction(this));
+            if(errorModel.getCode() == 404) {
+                ((EmptyStateView)this.fragment
+                        .findCachedView(ViewIds.etvStateView))
+                        .showNoInternet();
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.velriren.quotepic.ui.dashboard;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.s;
+
+import com.velriren.quotepic.ViewIds;
+import com.velriren.quotepic.components.EmptyStateView;
+import com.velriren.quotepic.model.Quote;
+
+import java.util.ArrayList;
+
+final class ListObserver<T> implements s<ArrayList<Quote>> {
+
+    final CategoryListFragment fragment;
+
+    ListObserver(CategoryListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Any delivered list, even an empty one, hides the state view and replaces the adapter
+     * contents. The adapter must already exist.
+     */
+    @Override
+    public final void a(ArrayList<Quote> quotes) {
+        LinearLayout stateView = (EmptyStateView)this.fragment
+                .findCachedView(ViewIds.etvStateView);
+        d.a.b.f_2.a(stateView, "etvStateView");
+        stateView.setVisibility(8);
+        CategoryListFragment.getAdapterOf(this.fragment).setQuotes(quotes);
+    }
+}

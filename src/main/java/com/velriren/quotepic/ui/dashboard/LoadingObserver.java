@@ -1,0 +1,41 @@
+package com.velriren.quotepic.ui.dashboard;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.s;
+
+import com.velriren.quotepic.ViewIds;
+import com.velriren.quotepic.components.EmptyStateView;
+
+final class LoadingObserver<T> implements s<Boolean> {
+
+    final CategoryListFragment fragment;
+
+    LoadingObserver(CategoryListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The state view is hidden on every change. A null value throws when unboxed.
+     */
+    @Override
+    public final void a(Boolean loading) {
+        LinearLayout stateView = (EmptyStateView)this.fragment
+                .findCachedView(ViewIds.etvStateView);
+        d.a.b.f_2.a(stateView, "etvStateView");
+        stateView.setVisibility(8);
+        if(!loading) {
+            ProgressBar hiddenBar = (ContentLoadingProgressBar)this.fragment
+                    .findCachedView(ViewIds.progressBar);
+            d.a.b.f_2.a(hiddenBar, "progressBar");
+            hiddenBar.setVisibility(8);
+        } else if(CategoryListFragment.getAdapterOf(this.fragment).a() == 0) {
+            ProgressBar shownBar = (ContentLoadingProgressBar)this.fragment
+                    .findCachedView(ViewIds.progressBar);
+            d.a.b.f_2.a(shownBar, "progressBar");
+            shownBar.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.velriren.quotepic.ui.dashboard;
+
+import android.widget.LinearLayout;
+
+import com.velriren.quotepic.ViewIds;
+import com.velriren.quotepic.components.EmptyStateView;
+
+import d.k;
+
+final class RetryAction extends d.a.b.g_2 implements d.a.a.a_2 {
+    final ErrorObserver observer;
+
+    /**
+     * loadQuotes does nothing while loading is already true. The state view is hidden either way
+     * so the error display clears.
+     */
+    public void retry() {
+        CategoryListFragment.getViewModelOf(this.observer.fragment)
+                .loadQuotes();
+        LinearLayout stateView = (EmptyStateView)this.observer.fragment
+                .findCachedView(ViewIds.etvStateView);
+        d.a.b.f_2.a(stateView, "etvStateView");
+        stateView.setVisibility(8);
+    }
+
+    RetryAction(ErrorObserver observer) {
+        super(0);
+        this.observer = observer;
+    }
+
+    @Override
+    public Object b() {
+        this.retry();
+        return k.a;
+    }
+}

@@ -1,0 +1,27 @@
+package com.velriren.quotepic.ui.imagepager;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.velriren.quotepic.quotelist.QuoteViewModel;
+
+final class ViewModelInitializer extends d.a.b.g_2<QuoteViewModel> implements d.a.a.a_2<QuoteViewModel> {
+
+    final ImagePagerActivity activity;
+
+    ViewModelInitializer( ImagePagerActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    // Creates the view model and passes it the values read from the launching intent
+    @Override
+    public final QuoteViewModel b() {
+        // ViewModelProviders returns this activity's existing instance if there is one. The
+        // setters still run, applying the values read from the launching intent.
+        QuoteViewModel quoteViewModel = ViewModelProviders.of(activity).get(QuoteViewModel.class);
+        quoteViewModel.setQuoteType(ImagePagerActivity.access$getQuoteType$p(activity));
+        quoteViewModel.setQuery(ImagePagerActivity.access$getCategoryId$p(activity));
+        quoteViewModel.setPageNo(ImagePagerActivity.access$getPageNo$p(activity));
+        return quoteViewModel;
+    }
+}
