@@ -20,8 +20,8 @@ final class ActionBtnListener implements ActionBtn.ActionListener {
     public final void onToggle(boolean isChecked) {
         QuotesAdapter.OnQuoteClickListener listener = viewHolder.adapter.clickListener;
         if (listener != null) {
-            int position = viewHolder.f();
-            QuoteImage quoteImage = viewHolder.adapter.getQuoteItem(viewHolder.f());
+            int position = viewHolder.getAdapterPosition();
+            QuoteImage quoteImage = viewHolder.adapter.getQuoteItem(viewHolder.getAdapterPosition());
             f_2.a((Object) quoteImage, "getItem(adapterPosition)");
             listener.onFavouriteChanged(position, quoteImage, isChecked);
         }

@@ -14,14 +14,14 @@ final class ItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Does nothing when the adapter has no click listener. The holder's f() value is passed as the
+     * Does nothing when the adapter has no click listener. The holder's getAdapterPosition() value is passed as the
      * position and used again to look up the item.
      */
     public final void onClick(View view) {
         QuotesAdapter.OnQuoteClickListener listener = viewHolder.adapter.clickListener;
         if (listener != null) {
-            int position = viewHolder.f();
-            QuoteImage quoteImage = viewHolder.adapter.getQuoteItem(viewHolder.f());
+            int position = viewHolder.getAdapterPosition();
+            QuoteImage quoteImage = viewHolder.adapter.getQuoteItem(viewHolder.getAdapterPosition());
             f_2.a((Object) quoteImage, "getItem(adapterPosition)");
             listener.onQuoteClick(position, quoteImage);
         }

@@ -14,7 +14,7 @@ import com.velriren.quotepic.components.ActionBtn
 import com.velriren.quotepic.components.SquareRelativeLayout
 import com.velriren.quotepic.database.FavoritesDbHelper
 import com.velriren.quotepic.storage.AppUtil
-import com.squareup.picasso.D
+import com.squareup.picasso.Picasso
 
 class QuotesAdapter(private val context: Context) :
     ListAdapter<QuoteImage, QuotesAdapter.QuoteViewHolder>(QuoteDiffCallback()) {
@@ -26,18 +26,18 @@ class QuotesAdapter(private val context: Context) :
     class QuoteDiffCallback : DiffUtil.ItemCallback<QuoteImage>() {
 
         override fun areItemsTheSame(oldItem: QuoteImage, newItem: QuoteImage): Boolean {
-            return oldItem.title == newItem.title
+            return oldItem.text == newItem.text
         }
 
         override fun areContentsTheSame(oldItem: QuoteImage, newItem: QuoteImage): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.qid == newItem.qid
         }
     }
 
-    private var listener: OnQuoteClickListener? = null
+    @JvmField var clickListener: OnQuoteClickListener? = null
 
     fun setOnClickListener(listener: OnQuoteClickListener) {
-        this.listener = listener
+        this.clickListener = listener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuoteViewHolder {
@@ -49,10 +49,14 @@ class QuotesAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: QuoteViewHolder, position: Int) =
         holder.bind(position)
 
+    fun getQuoteItem(position: Int): QuoteImage = getItem(position)
+
     /**
      * Inner, so bind() can reach the adapter's getItem().
      */
     inner class QuoteViewHolder(itemView: View) : BaseViewHolder(itemView) {
+
+        @JvmField val adapter: QuotesAdapter = this@QuotesAdapter
 
         private val fram = itemView.findViewById<View>(R.id.srlImageContainer) as SquareRelativeLayout
         private val imgThumb = itemView.findViewById<View>(R.id.ivImageThumb) as ImageView
@@ -68,11 +72,11 @@ class QuotesAdapter(private val context: Context) :
         fun bind(position: Int) {
             val item = getItem(position)
             // Set on every bind so a recycled holder does not keep the previous item's color.
-            fram.setBackgroundColor(AppUtil.getColor(item.color))
-            D.a().a(item.thumbUrl).a(imgThumb)
+            fram.setBackgroundColor(AppUtil.Companion!!.parseColorOrDefault(item.color))
+            Picasso.get().load(item.thumb).into(imgThumb)
             // The favorite state is queried on each bind, so the button follows the stored state
             // after scrolling.
-            favBtn.isActivated = FavoritesDbHelper.isFavorite(item.id)
+            favBtn.isActivated = FavoritesDbHelper.isFavorite(item.qid)
         }
 
     }

@@ -1,21 +1,21 @@
 package com.velriren.quotepic.base;
 
-import a.l.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import android.util.Log;
 
 import com.velriren.quotepic.storage.AppUtil;
 
-public class BaseFragment extends h_2 {
+public class BaseFragment extends Fragment {
 
-    private boolean debugEnabled = AppUtil.Companion.isEnabled();
+    private boolean debugEnabled = AppUtil.Companion.isTablet();
     private final String tag = getClass().getName();
 
     @Override
-    public void M() {
-        // onReady runs only after super.M() has returned, so subclasses can use whatever that call
+    public void onDestroyView() {
+        // onReady runs only after super.onDestroyView() has returned, so subclasses can use whatever that call
         // sets up.
-        super.M();
+        super.onDestroyView();
         onReady();
 
     }

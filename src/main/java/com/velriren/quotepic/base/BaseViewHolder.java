@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseViewHolder extends RecyclerView.x {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Adds no state or behaviour; it only passes the item view to the parent constructor.

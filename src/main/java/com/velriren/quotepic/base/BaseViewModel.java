@@ -2,41 +2,41 @@ package com.velriren.quotepic.base;
 
 import android.util.Log;
 
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.velriren.quotepic.base.api.ErrorModel;
 
-public class BaseViewModel extends z {
+public class BaseViewModel extends ViewModel {
 
-    private final r<Boolean> loading = new r<>();
-    private final r<ErrorModel> error = new r<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<ErrorModel> error = new MutableLiveData<>();
     /**
-     * Holds every disposable given to addDisposable; the whole set is handed to k() in a(), before
-     * the parent a() runs.
+     * Holds every disposable given to addDisposable; the whole set is handed to clear() in onCleared(), before
+     * the parent onCleared() runs.
      */
-    private final c.a.b.a_2 disposables = new c.a.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    protected void a() {
-        disposables.k();
-        super.a();
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
-    public final r<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public final r<ErrorModel> getError() {
+    public final MutableLiveData<ErrorModel> getError() {
         return error;
     }
 
     /**
      * A null disposable is skipped rather than passed to the container.
      */
-    public final void addDisposable(c.a.b.b_2 disposable) {
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposable != null) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -2,10 +2,10 @@ package com.velriren.quotepic.network;
 
 import d.a.b.f_2;
 
-import e.I;
+import okhttp3.OkHttpClient;
 
-import h.a.a.h_2;
-import h.x;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,25 +17,25 @@ public final class RetrofitClient {
     public static final RetrofitClient instance;
     private static String baseUrl = "http://api.example";
     private static final QuotePicApiService apiService;
-    private static final I httpClient;
+    private static final OkHttpClient httpClient;
 
     private RetrofitClient() {
     }
 
     static {
         instance = new RetrofitClient();
-        baseUrl = "http://api.example";
-        I.a_2 oktClient = new I().x();
-        oktClient.a(20L, TimeUnit.SECONDS);
-        oktClient.b(30L, TimeUnit.SECONDS);
-        e.b.a_2 interceptor = new e.b.a_2();
-        interceptor.a(e.b.a_2.a_3.BASIC);
-        oktClient.a(interceptor);
-        httpClient = oktClient.a();
+        baseUrl = System.getProperty("quotepic.baseUrl", "http://api.example");
+        OkHttpClient.Builder oktClient = new OkHttpClient().newBuilder();
+        oktClient.connectTimeout(20L, TimeUnit.SECONDS);
+        oktClient.readTimeout(30L, TimeUnit.SECONDS);
+        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
+        oktClient.addInterceptor(interceptor);
+        httpClient = oktClient.build();
         // buildRetrofit reads httpClient and baseUrl, so it must run after both are assigned
         // above.
-        x retrofit = instance.buildRetrofit();
-        Object service = retrofit.a(QuotePicApiService.class);
+        Retrofit retrofit = instance.buildRetrofit();
+        Object service = retrofit.create(QuotePicApiService.class);
 
         f_2.a(service, "retrofit().create(QuotePicApiService::class.java)");
         apiService = (QuotePicApiService) service;
@@ -48,13 +48,13 @@ public final class RetrofitClient {
     /**
      * Builds a new instance on every call. The static block calls it once to create apiService.
      */
-    public final x buildRetrofit() {
-        x.a_2 builder = new x.a_2();
-        builder.a(httpClient);
-        builder.a(baseUrl);
-        builder.a(h.b.a.a_2.a());
-        builder.a(h_2.a());
-        x retrofit = builder.a();
+    public final Retrofit buildRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(httpClient);
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        Retrofit retrofit = builder.build();
         f_2.a(retrofit, "Retrofit.Builder()\n     \u2026e())\n            .build()");
         return retrofit;
     }

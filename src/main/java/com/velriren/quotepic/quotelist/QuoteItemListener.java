@@ -17,7 +17,7 @@ public final class QuoteItemListener implements QuotesAdapter.OnQuoteClickListen
     public void onQuoteClick(int position, QuoteImage quoteImage) {
         // The current list goes into QuoteListCache before the pager starts; onActivityResult
         // reads it back from there.
-        QuoteListCache.instance.save(QuoteListFragment.getViewModel(this.fragment).getQuotes());
+        QuoteListCache.instance.setQuotes(QuoteListFragment.getViewModel(this.fragment).getQuotes());
         // The request code lets the fragment pick this result out in onActivityResult.
         ImagePagerActivity.Companion.launchFromFragment(this.fragment, QuoteListFragment.getViewModel(this.fragment).getPageNo(),
                 QuoteListFragment.getViewModel(this.fragment).getQuoteType(), position, QuoteListFragment.getRequestCode(), QuoteListFragment.getViewModel(this.fragment).getQuoteType(), QuoteListFragment.getViewModel(this.fragment).getQuoteType());
@@ -26,6 +26,6 @@ public final class QuoteItemListener implements QuotesAdapter.OnQuoteClickListen
     @Override
     public void onFavouriteChanged(int position, QuoteImage quoteImage, boolean isFavourite) {
         // Favourite state is stored through AppUtil only; the view model and list are not changed.
-        AppUtil.Companion.setFavourite(quoteImage, isFavourite);
+        AppUtil.Companion.updateFavourite(quoteImage, isFavourite);
     }
 }

@@ -59,22 +59,22 @@ public final class QuoteListFragment extends BaseFragment {
 
         // Observers are registered before onActivityCreated may call reset, so the first loading
         // and data emissions reach them.
-        viewModel().getQuotesLiveData().a(A(), new QuoteListObserver(this));
-        viewModel().getLoading().a(A(), new LoadingObserver(this));
-        viewModel().getError().a(A(), new ErrorObserver(this));
+        viewModel().getQuotesLiveData().observe(getViewLifecycleOwner(), new QuoteListObserver(this));
+        viewModel().getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel().getError().observe(getViewLifecycleOwner(), new ErrorObserver(this));
     }
 
     //==== Set up Recycler view =======
     private void setupRecyclerView() {
-        // Fails fast with NullPointerException when k() gives null, before any adapter or layout
+        // Fails fast with NullPointerException when getContext() gives null, before any adapter or layout
         // manager is built.
-        Context context = k();
+        Context context = getContext();
         if (context == null) {
             throw new NullPointerException();
         }
         adapter = new QuotesAdapter(context);
         // Debug builds show three columns, all others two.
-        layoutManager = new GridLayoutManager(k(), isDebugEnabled() ? 3 : 2);
+        layoutManager = new GridLayoutManager(getContext(), isDebugEnabled() ? 3 : 2);
 
         //==== RecyclerView setup ========
         final RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.rcvQuoteList);
@@ -85,7 +85,7 @@ public final class QuoteListFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
 
         //=== Scroll listener to call endless scrolling ===
-        ((RecyclerView) findCachedViewById(ViewIds.rcvQuoteList)).a(new QuoteScrollListener(this));
+        ((RecyclerView) findCachedViewById(ViewIds.rcvQuoteList)).addOnScrollListener(new QuoteScrollListener(this));
 
         //====== Set callback when a quote clicks =========
         QuoteItemListener listener = new QuoteItemListener(this);
@@ -116,7 +116,7 @@ public final class QuoteListFragment extends BaseFragment {
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Reloads the list the pager may have extended; setQuotes ignores a list of the same
             // size.
-            viewModel().setQuotes(QuoteListCache.instance.load());
+            viewModel().setQuotes(QuoteListCache.instance.getQuotes());
 
             //=== set current scroll position of RecyclerView ===
             if (data.hasExtra("EXTRA_RESULT_POS")) {
@@ -125,10 +125,10 @@ public final class QuoteListFragment extends BaseFragment {
 
                 int pos = data.getIntExtra("EXTRA_RESULT_POS", -1);
 
-                // -1 marks a missing position; scrolling happens only when pos lies below F() or
-                // above G() of the layout manager.
-                if (pos != -1 && (pos < layoutManager.F() ||  layoutManager.G() < pos)) {
-                    ((RecyclerView) findCachedViewById(ViewIds.rcvQuoteList)).i(pos);
+                // -1 marks a missing position; scrolling happens only when pos lies below findFirstVisibleItemPosition() or
+                // above findLastVisibleItemPosition() of the layout manager.
+                if (pos != -1 && (pos < layoutManager.findFirstVisibleItemPosition() ||  layoutManager.findLastVisibleItemPosition() < pos)) {
+                    ((RecyclerView) findCachedViewById(ViewIds.rcvQuoteList)).scrollToPosition(pos);
                 }
             }
         }
@@ -167,7 +167,7 @@ public final class QuoteListFragment extends BaseFragment {
         View cachedView = (View) viewCache.get(i);
 
         if (cachedView == null) {
-            View rootView = z();
+            View rootView = getView();
 
             // A null root returns null and caches nothing, so a later call searches again.
             if (rootView == null) {
@@ -188,7 +188,7 @@ public final class QuoteListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = i();
+        Bundle args = getArguments();
 
         if (args != null) {
             // Falls back to "Random" when the key is absent.
@@ -222,7 +222,7 @@ public final class QuoteListFragment extends BaseFragment {
             Bundle args = new Bundle();
             // onCreate reads the type back from this key.
             args.putString("EXTRA_QUOTE_TYPE", quoteType);
-            quoteListFragment.m(args);
+            quoteListFragment.setArguments(args);
 
             return quoteListFragment;
         }

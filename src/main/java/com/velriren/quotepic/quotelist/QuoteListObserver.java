@@ -21,6 +21,6 @@ final class QuoteListObserver<T> implements Observer<ArrayList<QuoteImage>> {
         // the adapter.
         EmptyStateView stateView = (EmptyStateView) this.fragment.findCachedViewById(ViewIds.etvStateView);
         stateView.setVisibility(8);
-        QuoteListFragment.getAdapter(this.fragment).setItems(list);
+        QuoteListFragment.getAdapter(this.fragment).submitList(list);
     }
 }

@@ -38,15 +38,15 @@ final class QuoteResultConsumer<T> implements Consumer<Resource<QuoteImage>> {
             quoteViewModel = this.viewModel;
             // Observers get a copy, so later appends to quotes do not change a list already
             // delivered.
-            quoteViewModel.getQuotesLiveData().a(new ArrayList(this.viewModel.getQuotes()));
+            quoteViewModel.getQuotesLiveData().setValue(new ArrayList(this.viewModel.getQuotes()));
         }
 
         if (resource instanceof Resource.Loading) {
-            this.viewModel.getLoading().a(Boolean.valueOf(((Resource.Loading) resource).isLoading()));
+            this.viewModel.getLoading().setValue(Boolean.valueOf(((Resource.Loading) resource).isLoading()));
         }
 
         if (resource instanceof Resource.ApiError) {
-            this.viewModel.getError().a(((Resource.ApiError) resource).getErrorData());
+            this.viewModel.getError().setValue(((Resource.ApiError) resource).getErrorData());
         }
 
     }

@@ -1,6 +1,6 @@
 package com.velriren.quotepic.quotelist;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velriren.quotepic.base.BaseViewModel;
 import com.velriren.quotepic.model.QuoteImage;
@@ -15,7 +15,7 @@ public final class QuoteViewModel extends BaseViewModel {
 
     private final QuoteRepository repository = new QuoteRepository();
     private final ArrayList<QuoteImage> quotes = new ArrayList<>();
-    private final r<ArrayList<QuoteImage>> quotesLiveData = new r<>();
+    private final MutableLiveData<ArrayList<QuoteImage>> quotesLiveData = new MutableLiveData<>();
 
     /**
      * Next page to request; starts at 0 and changes only after a successful load or through
@@ -28,13 +28,13 @@ public final class QuoteViewModel extends BaseViewModel {
     private void loadPage(int page) {
         // No request starts while the loading value is TRUE; null counts as not loading, so
         // repeated scroll events do not start overlapping fetches.
-        if (Boolean.TRUE.equals(this.getLoading().a())) {
+        if (Boolean.TRUE.equals(this.getLoading().getValue())) {
             return;
         }
 
-        c.a.i quotesSource = repository.getQuotesByType(page, quoteType, query);
+        io.reactivex.Observable quotesSource = repository.getQuotesByType(page, quoteType, query);
         // The subscription is handed to addDisposable; a null source passes null.
-        this.addDisposable(quotesSource != null ? quotesSource.b(new QuoteResultConsumer(this, page)) : null);
+        this.addDisposable(quotesSource != null ? quotesSource.subscribe(new QuoteResultConsumer(this, page)) : null);
     }
 
     //=== set query =====
@@ -55,7 +55,7 @@ public final class QuoteViewModel extends BaseViewModel {
         return this.quotes;
     }
 
-    public final r<ArrayList<QuoteImage>> getQuotesLiveData() {
+    public final MutableLiveData<ArrayList<QuoteImage>> getQuotesLiveData() {
         return this.quotesLiveData;
     }
 
@@ -80,7 +80,7 @@ public final class QuoteViewModel extends BaseViewModel {
 
         quotes.clear();
         quotes.addAll(list);
-        quotesLiveData.a(new ArrayList(quotes));
+        quotesLiveData.setValue(new ArrayList(quotes));
     }
 
     public final void reset() {

@@ -1,17 +1,17 @@
 package com.velriren.quotepic.repository;
 
-import c.a.i;
+import io.reactivex.Observable;
 
 import com.velriren.quotepic.base.api.PageLoader;
 import com.velriren.quotepic.base.api.Resource;
 import com.velriren.quotepic.model.Category;
-import com.velriren.quotepic.model.Dashboard;
+import com.velriren.quotepic.model.AdItem;
 import com.velriren.quotepic.model.QuoteImage;
 import com.velriren.quotepic.network.RetrofitClient;
 
 import d.a.b.f_2;
 
-import h.v;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -19,16 +19,16 @@ import java.util.ArrayList;
  * Maps each screen's request to an API call and hands the result to loadPage with a page number.
  */
 public final class QuoteRepository extends PageLoader {
-    public final i<Resource<Dashboard>> getDashboard() {
-        i<v<ArrayList<Dashboard>>> observable = RetrofitClient.instance.getApiService().fetchDashboard();
+    public final Observable<Resource<AdItem>> getDashboard() {
+        Observable<Response<ArrayList<AdItem>>> observable = RetrofitClient.instance.getApiService().fetchDashboard();
 
         f_2.a(observable, "observable");
         // The dashboard call takes no page argument, so it is always loaded as page 0.
         return this.loadPage(0, observable);
     }
 
-    public final i<Resource<Category>> getCategories() {
-        i<v<ArrayList<Category>>> observable = RetrofitClient.instance.getApiService().fetchCategories();
+    public final Observable<Resource<Category>> getCategories() {
+        Observable<Response<ArrayList<Category>>> observable = RetrofitClient.instance.getApiService().fetchCategories();
 
         f_2.a(observable, "observable");
         return this.loadPage(0, observable);
@@ -38,10 +38,10 @@ public final class QuoteRepository extends PageLoader {
      * requested is the page number sent to the API and to loadPage. Every list here uses a page
      * size of "30".
      */
-    public final i<Resource<QuoteImage>> getQuotesByType(int requested, String quoteType, String catId) {
+    public final Observable<Resource<QuoteImage>> getQuotesByType(int requested, String quoteType, String catId) {
         f_2.b(quoteType, "quoteType");
         f_2.b(catId, "catId");
-        i observable;
+        Observable observable;
         // The hash picks a case and equals confirms it. A string that only shares the hash gets
         // the random list, and so does any unknown quoteType.
         switch (quoteType.hashCode()) {
@@ -63,7 +63,7 @@ public final class QuoteRepository extends PageLoader {
         case 221757577:
             // Favourites are not served by the API; an empty page is emitted instead
             if (quoteType.equals("Favourite")) {
-                observable = i.a(v.a(new ArrayList()));
+                observable = Observable.just(Response.success(new ArrayList()));
             } else {
                 observable = RetrofitClient.instance.getApiService().fetchRandomQuotes(requested, "30");
             }

@@ -12,11 +12,11 @@ import com.velriren.quotepic.R;
 import com.velriren.quotepic.components.parallax.ParallaxPageTransformer;
 import com.velriren.quotepic.database.FavoritesDbHelper;
 import com.velriren.quotepic.model.QuoteImage;
-import com.squareup.picasso.D;
+import com.squareup.picasso.Picasso;
 
-import d.a.a.b_2;
+import kotlin.jvm.functions.Function1;
 import d.a.b.f_2;
-import d.k;
+import kotlin.Unit;
 
 public final class AppUtil {
     public static final Companion Companion = new Companion(null);
@@ -37,8 +37,8 @@ public final class AppUtil {
          * The callback runs only when the bitmap loads. A failed load shows a toast instead, and
          * the action is never called.
          */
-        private final void loadBitmap(Context context, String url, b_2<? super Bitmap, k> callback) {
-            D.a().a(url).a(new ImageLoadCallback(callback, context));
+        private final void loadBitmap(Context context, String url, Function1<? super Bitmap, Unit> callback) {
+            Picasso.get().load(url).into(new ImageLoadCallback(callback, context));
         }
 
         public final void configurePageTransformer(ViewPager viewPager) {
@@ -46,7 +46,7 @@ public final class AppUtil {
             // The transformer acts on the view with id imgDisplay inside each page.
             ParallaxPageTransformer parallaxPageTransformer = new ParallaxPageTransformer(R.id.imgDisplay);
             parallaxPageTransformer.setParallaxFactor(0.8f);
-            viewPager.a(false, parallaxPageTransformer);
+            viewPager.setPageTransformer(false, parallaxPageTransformer);
         }
 
         /**
@@ -70,7 +70,7 @@ public final class AppUtil {
         public final void saveQuote(Context context, QuoteImage quoteImage) {
             f_2.b(context, "context");
             f_2.b(quoteImage, "quoteImage");
-            String imageUrl = quoteImage.getImageUrl();
+            String imageUrl = quoteImage.getPath();
             if (imageUrl == null) {
                 imageUrl = "";
             }
@@ -83,10 +83,10 @@ public final class AppUtil {
             // Local images are shared directly by their url string without loading a bitmap. Only
             // remote images go through the loader.
             if (quoteImage.isLocal()) {
-                ConnectivityUtils.shareImage(context, quoteImage.getImageUrl(), "com.whatsapp");
+                ConnectivityUtils.shareImage(context, quoteImage.getPath(), "com.whatsapp");
                 return;
             }
-            String imageUrl = quoteImage.getImageUrl();
+            String imageUrl = quoteImage.getPath();
             if (imageUrl == null) {
                 imageUrl = "";
             }
@@ -100,7 +100,7 @@ public final class AppUtil {
         public final void shareQuote(Context context, QuoteImage quoteImage) {
             f_2.b(context, "context");
             f_2.b(quoteImage, "quoteImage");
-            String imageUrl = quoteImage.getImageUrl();
+            String imageUrl = quoteImage.getPath();
             if (imageUrl == null) {
                 imageUrl = "";
             }
@@ -113,13 +113,13 @@ public final class AppUtil {
          */
         public final void updateFavourite(QuoteImage quoteImage, boolean isSave) {
             f_2.b(quoteImage, "quoteImage");
-            Log.d("APpUtil", "=== favouriteImage - isSave: " + isSave + " -- quote: " + quoteImage.getId());
+            Log.d("APpUtil", "=== favouriteImage - isSave: " + isSave + " -- quote: " + quoteImage.getQid());
             if (isSave) {
                 FavoritesDbHelper.addFavorite(quoteImage);
             } else {
-                FavoritesDbHelper.removeFavorite(quoteImage.getId());
+                FavoritesDbHelper.removeFavorite(quoteImage.getQid());
             }
-            QuoteStatsReporter.instance.recordFavourite(quoteImage.getId(), isSave);
+            QuoteStatsReporter.instance.recordFavourite(quoteImage.getQid(), isSave);
         }
     }
 }

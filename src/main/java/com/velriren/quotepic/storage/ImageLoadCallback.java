@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import com.squareup.picasso.D;
-import com.squareup.picasso.Q;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import d.a.b.f_2;
 
@@ -14,31 +14,31 @@ import d.a.b.f_2;
  * Passes a loaded bitmap to the callback. On failure only a short toast is shown, so the callback
  * never runs.
  */
-public final class ImageLoadCallback implements Q {
-    final d.a.a.b_2 callback;
+public final class ImageLoadCallback implements Target {
+    final kotlin.jvm.functions.Function1 callback;
     final Context context;
 
-    ImageLoadCallback(d.a.a.b_2 callback, Context context) {
+    ImageLoadCallback(kotlin.jvm.functions.Function1 callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
-    public void a(Bitmap bitmap, D.d_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         f_2.b(bitmap, "bitmap");
         f_2.b(from, "from");
-        this.callback.a(bitmap);
+        this.callback.invoke(bitmap);
     }
 
     /**
      * Duration 0 is Toast.LENGTH_SHORT.
      */
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         f_2.b(e, "e");
         // errorDrawable is null when no error image is configured
         Toast.makeText(this.context, "error downloading image", 0).show();
     }
 
-    public void a(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         // placeHolderDrawable is null when no placeholder is configured
     }
 }

@@ -22,8 +22,8 @@ public final class QuoteStatsReporter {
             if (quoteId == null) {
                 quoteId = "-1";
             }
-            RetrofitClient.ServiceProvider.getApiService().postView(quoteId, ConnectivityUtils.getDeviceId(context))
-                    .b(c.a.h.b_2.a()).a(c.a.a.b.b_2.a()).e();
+            RetrofitClient.instance.getApiService().shareQuote(quoteId, ConnectivityUtils.getDeviceId(context))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
         } catch (Exception unused) {
             // Reporting is best-effort; failures are ignored.
         }
@@ -36,8 +36,8 @@ public final class QuoteStatsReporter {
             }
             // Unlike the other two calls, this uses getDeviceId without a context. The flag is
             // sent as "1" for favourite and "0" otherwise.
-            RetrofitClient.ServiceProvider.getApiService().postFavourite(quoteId, ConnectivityUtils.getDeviceId(), isFavourite ? "1" : "0")
-                    .b(c.a.h.b_2.a()).a(c.a.a.b.b_2.a()).e();
+            RetrofitClient.instance.getApiService().likeQuote(quoteId, ConnectivityUtils.getDeviceId(), isFavourite ? "1" : "0")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
         } catch (Exception unused) {
             // Reporting is best-effort; failures are ignored.
         }
@@ -49,8 +49,8 @@ public final class QuoteStatsReporter {
             if (quoteId == null) {
                 quoteId = "-1";
             }
-            RetrofitClient.ServiceProvider.getApiService().postDownload(quoteId, ConnectivityUtils.getDeviceId(context))
-                    .b(c.a.h.b_2.a()).a(c.a.a.b.b_2.a()).e();
+            RetrofitClient.instance.getApiService().downloadQuote(quoteId, ConnectivityUtils.getDeviceId(context))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
         } catch (Exception unused) {
             // Reporting is best-effort; failures are ignored.
         }

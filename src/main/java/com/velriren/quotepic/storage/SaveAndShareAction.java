@@ -7,12 +7,12 @@ import android.provider.MediaStore;
 
 import com.velriren.quotepic.model.QuoteImage;
 
-import d.a.a.b_2;
+import kotlin.jvm.functions.Function1;
 import d.a.b.f_2;
-import d.a.b.g_2;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class SaveAndShareAction extends g_2 implements b_2 {
+final class SaveAndShareAction extends Lambda implements Function1 {
     final Context context;
     final QuoteImage quoteImage;
 
@@ -26,9 +26,9 @@ final class SaveAndShareAction extends g_2 implements b_2 {
      * The argument is cast to Bitmap, so any other type throws ClassCastException.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         saveImage((Bitmap) obj);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -39,6 +39,6 @@ final class SaveAndShareAction extends g_2 implements b_2 {
         f_2.b(bitmap, "bitmap");
         Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.context.getContentResolver(), bitmap, "title", null));
         ConnectivityUtils.shareImage(this.context, uri, null);
-        QuoteStatsReporter.instance.recordDownload(this.context, this.quoteImage.getId());
+        QuoteStatsReporter.instance.recordDownload(this.context, this.quoteImage.getQid());
     }
 }

@@ -21,11 +21,11 @@ class SaveImageAction internal constructor(
         val result =
             ConnectivityUtils.saveBitmap(
                 bitmap,
-                context.getString(R.string.app_name).lowercase(Locale.getDefault()) + "_" + quoteItem.id
+                context.getString(R.string.app_name).lowercase(Locale.getDefault()) + "_" + quoteItem.qid
             )
         val msg = if (result) "Image saved" else "Error saving image"
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         // The download is recorded whether or not the save succeeded.
-        QuoteStatsReporter.recordDownload(context, quoteItem.id)
+        QuoteStatsReporter.instance.recordDownload(context, quoteItem.qid)
     }
 }

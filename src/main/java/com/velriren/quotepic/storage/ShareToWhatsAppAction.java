@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import d.a.a.b_2;
+import kotlin.jvm.functions.Function1;
 import d.a.b.f_2;
-import d.a.b.g_2;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class ShareToWhatsAppAction extends g_2 implements b_2 {
+final class ShareToWhatsAppAction extends Lambda implements Function1 {
     final Context context;
 
     ShareToWhatsAppAction(Context context) {
@@ -19,9 +19,9 @@ final class ShareToWhatsAppAction extends g_2 implements b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         shareImage((Bitmap) obj);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     /**

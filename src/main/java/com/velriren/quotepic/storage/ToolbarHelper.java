@@ -1,6 +1,6 @@
 package com.velriren.quotepic.storage;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 public class ToolbarHelper {
@@ -8,16 +8,16 @@ public class ToolbarHelper {
      * showHomeAsUp is unboxed, so it must not be null. A null title leaves the toolbar's current
      * title in place.
      */
-    public static void setupToolbar(m activity, Toolbar toolbar, Boolean showHomeAsUp, String title) {
+    public static void setupToolbar(AppCompatActivity activity, Toolbar toolbar, Boolean showHomeAsUp, String title) {
         if (title != null) {
             toolbar.setTitle((CharSequence) title);
         }
-        activity.a(toolbar);
+        activity.setSupportActionBar(toolbar);
         if (showHomeAsUp.booleanValue()) {
-            androidx.appcompat.app.a_2 actionBar = activity.i();
+            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.f(true);
-                actionBar.d(true);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.s;
  */
 @rh
 public final class l {
-   private com.google.android.gms.ads.VideoLifecycleCallbacks c;
+   private com.google.android.gms.ads.l.VideoLifecycleCallbacks c;
    private s b;
    private final Object a = new Object();
 
@@ -27,7 +27,7 @@ public final class l {
     * The callbacks are kept even without a controller. a(s) forwards them once a controller
     * arrives.
     */
-   public final void a(com.google.android.gms.ads.VideoLifecycleCallbacks callbacks) {
+   public final void a(com.google.android.gms.ads.l.VideoLifecycleCallbacks callbacks) {
       q.a(callbacks, "VideoLifecycleCallbacks may not be null.");
       synchronized(this.a) {
          this.c = callbacks;

@@ -1,24 +1,24 @@
 package com.velriren.quotepic.base.api;
 
-import c.a.j;
+import io.reactivex.ObservableEmitter;
 
-import h.m;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-final class ErrorConsumer<T> implements c.a.d.d_2<Throwable> {
-    final j emitter;
+final class ErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+    final ObservableEmitter emitter;
 
-    ErrorConsumer(j emitter) {
+    ErrorConsumer(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     public final void accept(final Throwable it) {
         // Loading(false) is sent first, the same order as in ResponseConsumer.
-        this.emitter.a(new Resource.Loading(false));
+        this.emitter.onNext(new Resource.Loading(false));
         // UnknownHostException is checked before IOException because it is a subclass and would
         // otherwise get the 503 message. Anything unmatched gets code 45.
-        this.emitter.a(it instanceof UnknownHostException ? new Resource.ApiError(new ErrorModel(404, "No Internet Available")) : it instanceof m ? new Resource.ApiError(new ErrorModel(45, "")) : it instanceof IOException ? new Resource.ApiError(new ErrorModel(503, "Unable to connect to server. Please try again later.")) : new Resource.ApiError(new ErrorModel(45, "Some error occurred.")));
+        this.emitter.onNext(it instanceof UnknownHostException ? new Resource.ApiError(new ErrorModel(404, "No Internet Available")) : it instanceof HttpException ? new Resource.ApiError(new ErrorModel(45, "")) : it instanceof IOException ? new Resource.ApiError(new ErrorModel(503, "Unable to connect to server. Please try again later.")) : new Resource.ApiError(new ErrorModel(45, "Some error occurred.")));
     }
 }

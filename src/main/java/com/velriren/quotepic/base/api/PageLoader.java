@@ -1,8 +1,8 @@
 package com.velriren.quotepic.base.api;
 
-import c.a.i;
+import io.reactivex.Observable;
 
-import h.v;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -12,8 +12,8 @@ public class PageLoader {
      * Callers get Loading, Success or ApiError values instead of raw responses, with the page
      * number attached.
      */
-    public final <T> i<Resource<T>> loadPage(int page, i<v<ArrayList<T>>> observable) {
-        i<Resource<T>> result = i.a(new PageOnSubscribe(observable, page));
+    public final <T> Observable<Resource<T>> loadPage(int page, Observable<Response<ArrayList<T>>> observable) {
+        Observable<Resource<T>> result = Observable.create(new PageOnSubscribe(observable, page));
         return result;
     }
 

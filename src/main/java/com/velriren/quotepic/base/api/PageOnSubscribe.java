@@ -1,15 +1,15 @@
 package com.velriren.quotepic.base.api;
 
-import c.a.i;
-import c.a.j;
-import c.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-final class PageOnSubscribe<T> implements k<T> {
+final class PageOnSubscribe<T> implements ObservableOnSubscribe<Resource<T>> {
 
-    final i source;
+    final Observable source;
     final int page;
 
-    PageOnSubscribe(i source, int page) {
+    PageOnSubscribe(Observable source, int page) {
         this.source = source;
         this.page = page;
     }
@@ -18,7 +18,7 @@ final class PageOnSubscribe<T> implements k<T> {
      * Each subscriber starts a new chain on source; page is kept here so ResponseConsumer can tag
      * its Success.
      */
-    public final void a(j<Resource<T>> emitter) {
-        source.b(c.a.h.b_2.a()).a(c.a.a.b.b_2.a()).a(new ProgressStartConsumer(emitter)).a(new ResponseConsumer(this, emitter), new ErrorConsumer(emitter));
+    public final void subscribe(ObservableEmitter<Resource<T>> emitter) {
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new ProgressStartConsumer(emitter)).subscribe(new ResponseConsumer(this, emitter), new ErrorConsumer(emitter));
     }
 }

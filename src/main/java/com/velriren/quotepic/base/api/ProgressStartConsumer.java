@@ -1,19 +1,19 @@
 package com.velriren.quotepic.base.api;
 
-import c.a.j;
+import io.reactivex.ObservableEmitter;
 
-final class ProgressStartConsumer<T> implements c.a.d.d_2<c.a.b.b_2> {
+final class ProgressStartConsumer<T> implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
 
-    final j emitter;
+    final ObservableEmitter emitter;
 
-    ProgressStartConsumer(j emitter) {
+    ProgressStartConsumer(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     /**
      * The disposable argument is ignored; each call only sends Loading(true) to the emitter.
      */
-    public final void accept(c.a.b.b_2 disposable) {
-        emitter.a(new Resource.Loading(true));
+    public final void accept(io.reactivex.disposables.Disposable disposable) {
+        emitter.onNext(new Resource.Loading(true));
     }
 }

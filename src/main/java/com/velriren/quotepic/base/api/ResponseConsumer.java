@@ -1,39 +1,39 @@
 package com.velriren.quotepic.base.api;
 
-import c.a.j;
+import io.reactivex.ObservableEmitter;
 
-import h.v;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-final class ResponseConsumer<T> implements c.a.d.d_2<v<ArrayList<T>>> {
+final class ResponseConsumer<T> implements io.reactivex.functions.Consumer<Response<ArrayList<T>>> {
 
     final PageOnSubscribe request;
-    final j emitter;
+    final ObservableEmitter emitter;
 
-    ResponseConsumer(PageOnSubscribe request, j emitter) {
+    ResponseConsumer(PageOnSubscribe request, ObservableEmitter emitter) {
         this.request = request;
         this.emitter = emitter;
     }
 
-    public final void accept(v<ArrayList<T>> response) {
+    public final void accept(Response<ArrayList<T>> response) {
         // Loading(false) goes out first on both branches, so observers see progress end before the
         // data or the error.
-        emitter.a(new Resource.Loading(false));
-        if (response.c()) {
-            c.a.d_2 resultEmitter = emitter;
+        emitter.onNext(new Resource.Loading(false));
+        if (response.isSuccessful()) {
+            io.reactivex.Emitter resultEmitter = emitter;
             int page = request.page;
-            ArrayList body = response.a();
+            ArrayList body = response.body();
             // The page number comes from the request, not the response, so a consumer can tell
             // which page this body belongs to.
-            resultEmitter.a(new Resource.Success(page, body));
+            resultEmitter.onNext(new Resource.Success(page, body));
             return;
         }
-        // When response.c() is false, the status code and message become an ApiError value, not a
+        // When response.isSuccessful() is false, the status code and message become an ApiError value, not a
         // stream error.
-        c.a.d_2 errorEmitter = emitter;
-        int code = response.b();
-        String message = response.d();
-        errorEmitter.a(new Resource.ApiError(new ErrorModel(code, message)));
+        io.reactivex.Emitter errorEmitter = emitter;
+        int code = response.code();
+        String message = response.message();
+        errorEmitter.onNext(new Resource.ApiError(new ErrorModel(code, message)));
     }
 }

@@ -1,7 +1,7 @@
 package com.velriren.quotepic.ui.bottomnav;
 
-import a.l.a.h_2;
-import a.l.a.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ import java.util.HashMap;
  * Tab host. It shows a ViewPager of the random, popular and trending quote lists, with a TabLayout
  * bound to it.
  */
-public final class QuoteBottomNavFragment extends h_2 {
+public final class QuoteBottomNavFragment extends Fragment {
     /**
-     * Created on first use by findCachedView and emptied in M, so views from a discarded layout
+     * Created on first use by findCachedView and emptied in onDestroyView, so views from a discarded layout
      * are not handed out again.
      */
     private HashMap viewCache;
@@ -34,18 +34,18 @@ public final class QuoteBottomNavFragment extends h_2 {
     public static final QuoteBottomNavFragment.QuoteBottomNavFragmentCompanion Companion = new QuoteBottomNavFragment.QuoteBottomNavFragmentCompanion((d_2)null);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         f_2.b(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_bottomnav_quotes, container, false);
     }
 
     @Override
     @SuppressLint({"CheckResult"})
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         f_2.b(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         Object pagerCompanion = QuoteBottomNavPagerAdapter.Companion;
-        o fragmentManager = this.j();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         f_2.a(fragmentManager, "childFragmentManager");
         // The adapter builds one QuoteListFragment per tab from the fragment manager passed here.
         QuoteBottomNavPagerAdapter adapter = new QuoteBottomNavPagerAdapter(fragmentManager);
@@ -60,14 +60,14 @@ public final class QuoteBottomNavFragment extends h_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache with the view makes findCachedView look ids up again in the next
         // layout.
         this.clearViewCache();
@@ -90,8 +90,8 @@ public final class QuoteBottomNavFragment extends h_2 {
         // A null lookup result is stored too, but get returns null for it, so that id is searched
         // again on every call.
         if((result = (View)this.viewCache.get(Integer.valueOf(id))) == null) {
-            View view = this.z();
-            // When z() gives no view, null is returned and nothing is cached.
+            View view = this.getView();
+            // When getView() gives no view, null is returned and nothing is cached.
             if(view == null) {
                 return null;
             }

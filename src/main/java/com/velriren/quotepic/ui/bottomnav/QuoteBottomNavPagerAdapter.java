@@ -1,8 +1,8 @@
 package com.velriren.quotepic.ui.bottomnav;
 
-import a.l.a.h_2;
-import a.l.a.o;
-import a.l.a.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.velriren.quotepic.quotelist.QuoteListFragment;
 
@@ -12,28 +12,28 @@ import d.a.b.f_2;
 /**
  * Three fixed tabs. TITLES sets both the page count and the tab labels.
  */
-public final class QuoteBottomNavPagerAdapter extends z {
+public final class QuoteBottomNavPagerAdapter extends FragmentStatePagerAdapter {
     private static final String[] TITLES;
     public static final QuoteBottomNavPagerAdapter.QuoteBottomNavPagerAdapterCompanion Companion;
 
-    public QuoteBottomNavPagerAdapter(o fm) {
+    public QuoteBottomNavPagerAdapter(FragmentManager fm) {
         super(fm);
         f_2.b(fm, "fm");
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return TITLES.length;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be 0 to 2; any other value throws ArrayIndexOutOfBoundsException.
         return TITLES[position];
     }
 
     @Override
-    public h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Builds a new list fragment for each position, and positions outside 0 to 2 fall back to
         // "Random". These strings must match the quoteType names QuoteRepository switches on.
         String quoteType = "Random";
@@ -52,7 +52,7 @@ public final class QuoteBottomNavPagerAdapter extends z {
     }
 
     static {
-        // This order must match the positions in c, or tab labels and lists disagree.
+        // This order must match the positions in getItem, or tab labels and lists disagree.
         TITLES = new String[]{"Random", "Popular", "Trending"};
         Companion = new QuoteBottomNavPagerAdapter.QuoteBottomNavPagerAdapterCompanion((d_2)null);
     }

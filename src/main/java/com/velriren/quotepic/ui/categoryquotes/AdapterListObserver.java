@@ -1,6 +1,6 @@
 package com.velriren.quotepic.ui.categoryquotes;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.EmptyStateView;
@@ -10,7 +10,7 @@ import d.a.b.f_2;
 
 import java.util.ArrayList;
 
-final class AdapterListObserver<T> implements s<ArrayList<QuoteImage>> {
+final class AdapterListObserver<T> implements Observer<ArrayList<QuoteImage>> {
     final CategoryQuoteActivity activity;
 
     AdapterListObserver(CategoryQuoteActivity categoryQuoteActivity) {
@@ -19,12 +19,12 @@ final class AdapterListObserver<T> implements s<ArrayList<QuoteImage>> {
 
     /**
      * Every list delivery hides the empty-state view, even an empty list. The list is then passed
-     * to the adapter's a().
+     * to the adapter's submitList().
      */
-    public final void a(ArrayList<QuoteImage> quotes) {
+    public final void onChanged(ArrayList<QuoteImage> quotes) {
         EmptyStateView emptyStateView = (EmptyStateView) this.activity._$_findCachedViewById(ViewIds.etvStateView);
         f_2.a((Object) emptyStateView, "etvStateView");
         emptyStateView.setVisibility(8);
-        CategoryQuoteActivity.access$getAdapter$p(this.activity).a(quotes);
+        CategoryQuoteActivity.access$getAdapter$p(this.activity).submitList(quotes);
     }
 }

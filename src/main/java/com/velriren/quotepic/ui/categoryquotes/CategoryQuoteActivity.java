@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.velriren.quotepic.R;
 import com.velriren.quotepic.ViewIds;
@@ -19,11 +19,11 @@ import com.velriren.quotepic.quotelist.QuoteViewModel;
 import com.velriren.quotepic.adapter.QuotesAdapter;
 import com.velriren.quotepic.storage.ToolbarHelper;
 import com.google.android.gms.ads.AdView;
-import com.squareup.picasso.D;
+import com.squareup.picasso.Picasso;
 
 import d.a.b.f_2;
-import d.a.b.i;
-import d.a.b.k;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ import java.util.HashMap;
  * result can replace the list and scroll position.
  */
 public final class CategoryQuoteActivity extends AdActivity {
-    static final d.b.g_2[] $$delegatedProperties;
+    static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public static final Companion Companion;
     /**
      * Request code for launching the image pager. onActivityResult only handles results that carry
@@ -50,13 +50,13 @@ public final class CategoryQuoteActivity extends AdActivity {
     private String catPath = "";
     private int catPos;
     private GridLayoutManager layoutManager;
-    private final d.c_2 viewModel$delegate = d.d_2.a(new CategoryViewModelInit(this));
+    private final kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazy(new CategoryViewModelInit(this));
 
     static {
-        d.b.g_2[] properties = new d.b.g_2[1];
-        i property = new i(k.a(CategoryQuoteActivity.class), "mViewModel",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryQuoteActivity.class), "mViewModel",
                 "getMViewModel()Lcom/velriren/quotepic/ui/quotelist/QuoteViewModel;");
-        k.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
         Companion = new Companion(null);
@@ -125,8 +125,8 @@ public final class CategoryQuoteActivity extends AdActivity {
     }
 
     private final QuoteViewModel getViewModel() {
-        d.c_2 delegate = this.viewModel$delegate;
-        d.b.g_2 property = $$delegatedProperties[0];
+        kotlin.Lazy delegate = this.viewModel$delegate;
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
         return (QuoteViewModel) delegate.getValue();
     }
 
@@ -151,13 +151,13 @@ public final class CategoryQuoteActivity extends AdActivity {
         if (path.length() == 0) {
             path = getString(R.string.def_category_header_img);
         }
-        D.a().a(path).a((ImageView) _$_findCachedViewById(ViewIds.ivCatImage));
+        Picasso.get().load(path).into((ImageView) _$_findCachedViewById(ViewIds.ivCatImage));
     }
 
     private final void observeViewModel() {
-        getViewModel().getQuotesLiveData().a(this, new AdapterListObserver(this));
-        getViewModel().getLoading().a(this, new LoadingObserver(this));
-        getViewModel().getError().a(this, new ErrorStateObserver(this));
+        getViewModel().getQuotesLiveData().observe(this, new AdapterListObserver(this));
+        getViewModel().getLoading().observe(this, new LoadingObserver(this));
+        getViewModel().getError().observe(this, new ErrorStateObserver(this));
     }
 
     private final void setupRecycler() {
@@ -172,9 +172,9 @@ public final class CategoryQuoteActivity extends AdActivity {
             GridLayoutManager gridLayoutManager = this.layoutManager;
             if (gridLayoutManager != null) {
                 recyclerView.setLayoutManager(gridLayoutManager);
-                recyclerView.setItemAnimator(new r());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
-                ((RecyclerView) _$_findCachedViewById(ViewIds.rcvQuoteList)).a(new LoadMoreScrollListener(this));
+                ((RecyclerView) _$_findCachedViewById(ViewIds.rcvQuoteList)).addOnScrollListener(new LoadMoreScrollListener(this));
                 QuotesAdapter quotesAdapter2 = this.adapter;
                 if (quotesAdapter2 != null) {
                     quotesAdapter2.setOnClickListener(new QuoteItemListener(this));
@@ -236,12 +236,12 @@ public final class CategoryQuoteActivity extends AdActivity {
                         GridLayoutManager gridLayoutManager = this.layoutManager;
                         if (gridLayoutManager != null) {
                             // Scroll only when the returned position is not already on screen
-                            if (intExtra >= gridLayoutManager.F()) {
+                            if (intExtra >= gridLayoutManager.findFirstVisibleItemPosition()) {
                                 GridLayoutManager gridLayoutManager2 = this.layoutManager;
                                 if (gridLayoutManager2 != null) {
-                                    // For example, with F() 10 and G() 20, position 15 returns
+                                    // For example, with findFirstVisibleItemPosition() 10 and findLastVisibleItemPosition() 20, position 15 returns
                                     // without scrolling, while 5 or 25 scrolls.
-                                    if (gridLayoutManager2.G() >= intExtra) {
+                                    if (gridLayoutManager2.findLastVisibleItemPosition() >= intExtra) {
                                         visible = 1;
                                     }
                                     if (visible != 0) {
@@ -252,7 +252,7 @@ public final class CategoryQuoteActivity extends AdActivity {
                                     throw null;
                                 }
                             }
-                            ((RecyclerView) _$_findCachedViewById(ViewIds.rcvQuoteList)).i(intExtra);
+                            ((RecyclerView) _$_findCachedViewById(ViewIds.rcvQuoteList)).scrollToPosition(intExtra);
                             return;
                         }
                         f_2.b("mManager");

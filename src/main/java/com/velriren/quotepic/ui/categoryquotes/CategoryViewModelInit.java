@@ -1,13 +1,13 @@
 package com.velriren.quotepic.ui.categoryquotes;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.velriren.quotepic.quotelist.QuoteViewModel;
 
-import d.a.a.a_2;
-import d.a.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CategoryViewModelInit extends g_2<QuoteViewModel> implements a_2<QuoteViewModel> {
+final class CategoryViewModelInit extends Lambda<QuoteViewModel> implements Function0<QuoteViewModel> {
     final CategoryQuoteActivity activity;
 
     CategoryViewModelInit(CategoryQuoteActivity categoryQuoteActivity) {
@@ -19,8 +19,8 @@ final class CategoryViewModelInit extends g_2<QuoteViewModel> implements a_2<Quo
      * Sets type "Category" and the query to the activity's catId each time it runs. This is why
      * catId must be read from the intent first.
      */
-    public final QuoteViewModel b() {
-        QuoteViewModel quoteViewModel = (QuoteViewModel) B.a(this.activity).a(QuoteViewModel.class);
+    public final QuoteViewModel invoke() {
+        QuoteViewModel quoteViewModel = (QuoteViewModel) ViewModelProviders.of(this.activity).get(QuoteViewModel.class);
         quoteViewModel.setQuoteType("Category");
         quoteViewModel.setQuery(this.activity.getCatId());
         return quoteViewModel;

@@ -1,6 +1,6 @@
 package com.velriren.quotepic.ui.categoryquotes;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.base.api.ErrorModel;
@@ -8,7 +8,7 @@ import com.velriren.quotepic.components.EmptyStateView;
 
 import d.a.b.f_2;
 
-final class ErrorStateObserver<T> implements s<ErrorModel> {
+final class ErrorStateObserver<T> implements Observer<ErrorModel> {
     final CategoryQuoteActivity activity;
 
     ErrorStateObserver(CategoryQuoteActivity categoryQuoteActivity) {
@@ -16,15 +16,15 @@ final class ErrorStateObserver<T> implements s<ErrorModel> {
     }
 
     /**
-     * Errors are shown only while adapter a() is 0; with items listed they are ignored. A new
+     * Errors are shown only while adapter getItemCount() is 0; with items listed they are ignored. A new
      * retry action is set each time, and code 404 shows the no-internet state.
      */
-    public final void a(ErrorModel errorModel) {
-        if (CategoryQuoteActivity.access$getAdapter$p(this.activity).a() == 0) {
+    public final void onChanged(ErrorModel errorModel) {
+        if (CategoryQuoteActivity.access$getAdapter$p(this.activity).getItemCount() == 0) {
             EmptyStateView emptyStateView = (EmptyStateView) this.activity._$_findCachedViewById(ViewIds.etvStateView);
             f_2.a((Object) emptyStateView, "etvStateView");
             emptyStateView.setVisibility(0);
-            ((EmptyStateView) this.activity._$_findCachedViewById(ViewIds.etvStateView)).setRetryAction(new RetryAction(this));
+            ((EmptyStateView) this.activity._$_findCachedViewById(ViewIds.etvStateView)).showNoNetwork(new RetryAction(this));
             if (errorModel.getCode() == 404) {
                 ((EmptyStateView) this.activity._$_findCachedViewById(ViewIds.etvStateView)).showNoInternet();
             }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import d.a.b.f_2;
 
-public final class LoadMoreScrollListener extends RecyclerView.n {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final CategoryQuoteActivity activity;
 
     LoadMoreScrollListener(CategoryQuoteActivity categoryQuoteActivity) {
@@ -12,14 +12,14 @@ public final class LoadMoreScrollListener extends RecyclerView.n {
     }
 
     /**
-     * With adapter a() at 40, the next page is requested once G() returns 26 or more, because G()
+     * With adapter getItemCount() at 40, the next page is requested once findLastVisibleItemPosition() returns 26 or more, because findLastVisibleItemPosition()
      * plus 15 must exceed 40.
      */
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         f_2.b(recyclerView, "recyclerView");
-        super.a(recyclerView, newState);
+        super.onScrollStateChanged(recyclerView, newState);
         // Load the next page while dragging near the end of the list
-        if (newState == 1 && CategoryQuoteActivity.access$getLayoutManager$p(this.activity).G() + 15 > CategoryQuoteActivity.access$getAdapter$p(this.activity).a()) {
+        if (newState == 1 && CategoryQuoteActivity.access$getLayoutManager$p(this.activity).findLastVisibleItemPosition() + 15 > CategoryQuoteActivity.access$getAdapter$p(this.activity).getItemCount()) {
             CategoryQuoteActivity.access$getViewModelFor(this.activity).loadNextPage();
         }
     }

@@ -3,12 +3,12 @@ package com.velriren.quotepic.ui.categoryquotes;
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.EmptyStateView;
 
-import d.a.a.a_2;
+import kotlin.jvm.functions.Function0;
 import d.a.b.f_2;
-import d.a.b.g_2;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class RetryAction extends g_2 implements a_2 {
+final class RetryAction extends Lambda implements Function0 {
     final ErrorStateObserver outer;
 
     RetryAction(ErrorStateObserver errorStateObserver) {
@@ -16,14 +16,14 @@ final class RetryAction extends g_2 implements a_2 {
         this.outer = errorStateObserver;
     }
 
-    public Object b() {
+    public Object invoke() {
         retryLoad();
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Requests the next page, then hides the empty-state view. It shows again if another error
-     * arrives while adapter a() is 0.
+     * arrives while adapter getItemCount() is 0.
      */
     public final void retryLoad() {
         CategoryQuoteActivity.access$getViewModelFor(this.outer.activity).loadNextPage();

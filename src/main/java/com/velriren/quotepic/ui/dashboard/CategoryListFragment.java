@@ -6,16 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.velriren.quotepic.R;
 import com.velriren.quotepic.ViewIds;
-import com.velriren.quotepic.ui.dashboard.adapter.QuoteListAdapter;
+import com.velriren.quotepic.ui.dashboard.adapter.DashboardAdapter;
 
-import d.a.b.k;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Dashboard quote list page. Its data sits in DashBoardListViewModel, and the list, loading and
  * error streams drive the adapter, progress bar and state view.
  */
-public final class CategoryListFragment extends a.l.a.h_2 {
+public final class CategoryListFragment extends androidx.fragment.app.Fragment {
 
     private static final String TAG = "CategoryListFragment";
 
@@ -31,13 +31,13 @@ public final class CategoryListFragment extends a.l.a.h_2 {
 
     public static final Companion Companion = new Companion(null);
     // Property metadata for the lazily created view model
-    static final d.b.g_2[] propertyDelegates;
+    static final kotlin.reflect.KProperty[] propertyDelegates;
     static {
-        d.b.g_2[] res = new d.b.g_2[1];
-        d.a.b.i viewModel = new d.a.b.i(k.a(CategoryListFragment.class),
+        kotlin.reflect.KProperty[] res = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl viewModel = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryListFragment.class),
                 "mViewModel",
                 "getMViewModel()Lcom/velriren/quotepic/ui/dashboard/DashBoardListViewModel;");
-        k.a(viewModel);
+        Reflection.property1(viewModel);
 
         res[0] = viewModel;
         propertyDelegates = res;
@@ -47,9 +47,9 @@ public final class CategoryListFragment extends a.l.a.h_2 {
     /**
      * DashboardViewModelFactory supplies the view model read through getViewModel.
      */
-    private final d.c_2 viewModelLazy = d.d_2.a(DashboardViewModelFactory.INSTANCE);
+    private final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(DashboardViewModelFactory.INSTANCE);
 
-    private QuoteListAdapter adapter;
+    private DashboardAdapter adapter;
 
     private HashMap viewCache;
 
@@ -59,15 +59,15 @@ public final class CategoryListFragment extends a.l.a.h_2 {
      * it.
      */
     private final void setupRecyclerView() {
-        Context context = this.k();
+        Context context = this.getContext();
         if(context == null) {
             d.a.b.f_2.a();
         }
 
         d.a.b.f_2.a(context, "context!!");
-        this.adapter = new QuoteListAdapter(context);
+        this.adapter = new DashboardAdapter(context);
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.rcvQuoteList);
-        QuoteListAdapter currentAdapter = this.adapter;
+        DashboardAdapter currentAdapter = this.adapter;
         if(currentAdapter == null) {
             d.a.b.f_2.b("mAdapter");
         }
@@ -76,39 +76,39 @@ public final class CategoryListFragment extends a.l.a.h_2 {
         Context recyclerContext = recyclerView.getContext();
         // Orientation 1 is vertical, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerContext, 1, false));
-        recyclerView.setItemAnimator(new r());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     private final DashBoardListViewModel getViewModel() {
-        d.c_2 lazy = this.viewModelLazy;
-        d.b.g_2 property = propertyDelegates[0];
+        kotlin.Lazy lazy = this.viewModelLazy;
+        kotlin.reflect.KProperty property = propertyDelegates[0];
         return (DashBoardListViewModel) lazy.getValue();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the current root view; clearing them keeps a later root from
         // being served views of the old one.
         this.clearViewCache();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         d.a.b.f_2.b(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_base, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         d.a.b.f_2.b(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         this.setupRecyclerView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Observers are attached before any load starts.
         this.observeViewModel();
         // Loads only when the shared list is empty, so a recreated page reuses quotes already
@@ -124,14 +124,14 @@ public final class CategoryListFragment extends a.l.a.h_2 {
      */
     private final void observeViewModel() {
         DashBoardListViewModel viewModel = this.getViewModel();
-        s observer = new ListObserver(this);
-        viewModel.getQuotesLiveData().a(this.A(), observer);
+        Observer observer = new ListObserver(this);
+        viewModel.getQuotesLiveData().observe(this.getViewLifecycleOwner(), observer);
         viewModel = this.getViewModel();
         observer = new LoadingObserver(this);
-        viewModel.getLoading().a(this.A(), observer);
+        viewModel.getLoading().observe(this.getViewLifecycleOwner(), observer);
         viewModel = this.getViewModel();
         observer = new ErrorObserver(this);
-        viewModel.getError().a(this.A(), observer);
+        viewModel.getError().observe(this.getViewLifecycleOwner(), observer);
     }
 
     // Looks up a view inside the fragment's root view once and caches it.
@@ -142,7 +142,7 @@ public final class CategoryListFragment extends a.l.a.h_2 {
 
         View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
-            View root = this.z();
+            View root = this.getView();
             // Returns null without caching, so a call made once the view exists still finds it.
             if(root == null) {
                 return null;
@@ -156,8 +156,8 @@ public final class CategoryListFragment extends a.l.a.h_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void clearViewCache() {
@@ -171,9 +171,9 @@ public final class CategoryListFragment extends a.l.a.h_2 {
     /**
      * Used by the observer classes; setupRecyclerView must already have run.
      */
-    public static final QuoteListAdapter getAdapterOf(
+    public static final DashboardAdapter getAdapterOf(
             CategoryListFragment fragment) {
-        QuoteListAdapter currentAdapter = fragment.adapter;
+        DashboardAdapter currentAdapter = fragment.adapter;
         if(currentAdapter == null) {
             d.a.b.f_2.b("mAdapter");
         }

@@ -1,13 +1,13 @@
 package com.velriren.quotepic.ui.dashboard;
 
-import a.l.a.C;
-import a.l.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velriren.quotepic.R;
@@ -15,7 +15,6 @@ import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.NonSwipeViewPager;
 import com.velriren.quotepic.ui.favourite.FavouriteFragment;
 import com.velriren.quotepic.ui.bottomnav.QuoteBottomNavFragment;
-import com.velriren.quotepic.feature.quote.popular.PopularFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ import java.util.HashMap;
  * Hosts the bottom bar and the pager holding the four dashboard pages; bar selections reach the
  * pager only through showSelectedTab.
  */
-public final class DashboardActivity extends m {
+public final class DashboardActivity extends AppCompatActivity {
 
     private HashMap viewCache;
 
@@ -34,7 +33,7 @@ public final class DashboardActivity extends m {
         setContentView(R.layout.activity_dashboard1);
         ((BottomNavigationView) findCachedView(ViewIds.bottomBar))
                 .setOnNavigationItemSelectedListener(new NavigationListener(this));
-        o fragmentManager = this.d();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         d.a.b.f_2.a(fragmentManager, "supportFragmentManager");
         DashboardPagerAdapter adapter = new DashboardPagerAdapter(fragmentManager);
         ViewPager pager = (NonSwipeViewPager) findCachedView(ViewIds.viewPager);
@@ -100,12 +99,12 @@ public final class DashboardActivity extends m {
     /**
      * Page count follows titles, so adding a title adds a page.
      */
-    public final class DashboardPagerAdapter extends C {
+    public final class DashboardPagerAdapter extends FragmentPagerAdapter {
 
         private final String titles[] =
                 new String[]{"Random", "Popular", "Favourite", "Dashboard"};
 
-        public DashboardPagerAdapter(o fm) {
+        public DashboardPagerAdapter(FragmentManager fm) {
             super(fm);
             d.a.b.f_2.b(fm, "fm");
         }
@@ -115,9 +114,9 @@ public final class DashboardActivity extends m {
          * these get the quote fragment.
          */
         @Override
-        public a.l.a.h_2 c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             if(position == 1) {
-                return PopularFragment.Companion.newInstance();
+                return com.velriren.quotepic.ui.bottomnav.category.CategoryListFragment.Companion.newInstance();
             } else if(position == 3) {
                 return CategoryListFragment.Companion.newInstance();
             } else if(position == 2){
@@ -128,7 +127,7 @@ public final class DashboardActivity extends m {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return titles.length;
         }
 

@@ -1,13 +1,13 @@
 package com.velriren.quotepic.ui.dashboard;
 
-import androidx.lifecycle.A;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the DashBoardListViewModel for CategoryListFragment's view model field; INSTANCE is the
  * one shared supplier.
  */
-final class DashboardViewModelFactory extends d.a.b.g_2<DashBoardListViewModel>
-        implements d.a.a.a_2<DashBoardListViewModel> {
+final class DashboardViewModelFactory extends kotlin.jvm.internal.Lambda<DashBoardListViewModel>
+        implements kotlin.jvm.functions.Function0<DashBoardListViewModel> {
     public static final DashboardViewModelFactory INSTANCE = new DashboardViewModelFactory();
 
     DashboardViewModelFactory() {
@@ -15,8 +15,8 @@ final class DashboardViewModelFactory extends d.a.b.g_2<DashBoardListViewModel>
     }
 
     @Override
-    public final DashBoardListViewModel b() {
-        return (new A.c_2()).a(
+    public final DashBoardListViewModel invoke() {
+        return (new ViewModelProvider.NewInstanceFactory()).create(
                 DashBoardListViewModel.class);
     }
 }

@@ -2,13 +2,13 @@ package com.velriren.quotepic.ui.dashboard;
 
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.base.api.ErrorModel;
 import com.velriren.quotepic.components.EmptyStateView;
 
-final class ErrorObserver<T> implements s<ErrorModel> {
+final class ErrorObserver<T> implements Observer<ErrorModel> {
 
     final CategoryListFragment fragment;
 
@@ -17,9 +17,9 @@ final class ErrorObserver<T> implements s<ErrorModel> {
     }
 
     @Override
-    public final void a(ErrorModel errorModel) {
-        // Errors show only while adapter.a() returns 0; with quotes on screen they are ignored.
-        if(CategoryListFragment.getAdapterOf(this.fragment).a() == 0) {
+    public final void onChanged(ErrorModel errorModel) {
+        // Errors show only while adapter.getItemCount() returns 0; with quotes on screen they are ignored.
+        if(CategoryListFragment.getAdapterOf(this.fragment).getItemCount() == 0) {
             LinearLayout stateView = (EmptyStateView)this.fragment
                     .findCachedView(ViewIds.etvStateView);
             d.a.b.f_2.a(stateView, "etvStateView");
@@ -28,7 +28,7 @@ final class ErrorObserver<T> implements s<ErrorModel> {
             stateView.setVisibility(0);
             ((EmptyStateView)this.fragment
                     .findCachedView(ViewIds.etvStateView))
-                    .setRetryAction(new RetryAction(this));
+                    .showNoNetwork(new RetryAction(this));
             if(errorModel.getCode() == 404) {
                 ((EmptyStateView)this.fragment
                         .findCachedView(ViewIds.etvStateView))

@@ -2,15 +2,15 @@ package com.velriren.quotepic.ui.dashboard;
 
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.EmptyStateView;
-import com.velriren.quotepic.model.Quote;
+import com.velriren.quotepic.model.AdItem;
 
 import java.util.ArrayList;
 
-final class ListObserver<T> implements s<ArrayList<Quote>> {
+final class ListObserver<T> implements Observer<ArrayList<AdItem>> {
 
     final CategoryListFragment fragment;
 
@@ -23,11 +23,11 @@ final class ListObserver<T> implements s<ArrayList<Quote>> {
      * contents. The adapter must already exist.
      */
     @Override
-    public final void a(ArrayList<Quote> quotes) {
+    public final void onChanged(ArrayList<AdItem> quotes) {
         LinearLayout stateView = (EmptyStateView)this.fragment
                 .findCachedView(ViewIds.etvStateView);
         d.a.b.f_2.a(stateView, "etvStateView");
         stateView.setVisibility(8);
-        CategoryListFragment.getAdapterOf(this.fragment).setQuotes(quotes);
+        CategoryListFragment.getAdapterOf(this.fragment).submitList(quotes);
     }
 }

@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.EmptyStateView;
 
-final class LoadingObserver<T> implements s<Boolean> {
+final class LoadingObserver<T> implements Observer<Boolean> {
 
     final CategoryListFragment fragment;
 
@@ -21,7 +21,7 @@ final class LoadingObserver<T> implements s<Boolean> {
      * The state view is hidden on every change. A null value throws when unboxed.
      */
     @Override
-    public final void a(Boolean loading) {
+    public final void onChanged(Boolean loading) {
         LinearLayout stateView = (EmptyStateView)this.fragment
                 .findCachedView(ViewIds.etvStateView);
         d.a.b.f_2.a(stateView, "etvStateView");
@@ -31,7 +31,7 @@ final class LoadingObserver<T> implements s<Boolean> {
                     .findCachedView(ViewIds.progressBar);
             d.a.b.f_2.a(hiddenBar, "progressBar");
             hiddenBar.setVisibility(8);
-        } else if(CategoryListFragment.getAdapterOf(this.fragment).a() == 0) {
+        } else if(CategoryListFragment.getAdapterOf(this.fragment).getItemCount() == 0) {
             ProgressBar shownBar = (ContentLoadingProgressBar)this.fragment
                     .findCachedView(ViewIds.progressBar);
             d.a.b.f_2.a(shownBar, "progressBar");

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-final class NavigationListener implements BottomNavigationView.b_2 {
+final class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     final DashboardActivity activity;
 
     NavigationListener(DashboardActivity activity) {
@@ -12,7 +12,7 @@ final class NavigationListener implements BottomNavigationView.b_2 {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         d.a.b.f_2.b(menuItem, "menuItem");
         // Any item id is forwarded; ids without a case open page 0.
         DashboardActivity.selectTab(this.activity, menuItem.getItemId());

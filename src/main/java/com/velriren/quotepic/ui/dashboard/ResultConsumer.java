@@ -1,11 +1,11 @@
 package com.velriren.quotepic.ui.dashboard;
 
 import com.velriren.quotepic.base.api.Resource;
-import com.velriren.quotepic.model.Quote;
+import com.velriren.quotepic.model.AdItem;
 
 import java.util.ArrayList;
 
-final class ResultConsumer<T> implements c.a.d.d_2<Resource<Quote>> {
+final class ResultConsumer<T> implements io.reactivex.functions.Consumer<Resource<AdItem>> {
     final DashBoardListViewModel viewModel;
 
     ResultConsumer(DashBoardListViewModel viewModel) {
@@ -13,7 +13,7 @@ final class ResultConsumer<T> implements c.a.d.d_2<Resource<Quote>> {
     }
 
     @Override
-    public final void accept(Resource<Quote> result) {
+    public final void accept(Resource<AdItem> result) {
         // Each result type is checked on its own; a result matching none changes nothing.
         if(result instanceof Resource.Success) {
             // Success replaces the list in place rather than appending.
@@ -28,17 +28,17 @@ final class ResultConsumer<T> implements c.a.d.d_2<Resource<Quote>> {
             // Observers get a copy, so a later clear or addAll on quotes cannot alter a list they
             // already hold.
             viewModel.getQuotesLiveData()
-                    .a(new ArrayList(viewModel.getQuotes()));
+                    .setValue(new ArrayList(viewModel.getQuotes()));
         }
 
         if(result instanceof Resource.Loading) {
             viewModel.getLoading()
-                    .a(Boolean.valueOf(((Resource.Loading)result).isLoading()));
+                    .setValue(Boolean.valueOf(((Resource.Loading)result).isLoading()));
         }
 
         if(result instanceof Resource.ApiError) {
             viewModel.getError()
-                    .a(((Resource.ApiError)result).getErrorData());
+                    .setValue(((Resource.ApiError)result).getErrorData());
         }
 
     }

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.EmptyStateView;
 
-import d.k;
+import kotlin.Unit;
 
-final class RetryAction extends d.a.b.g_2 implements d.a.a.a_2 {
+final class RetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ErrorObserver observer;
 
     /**
@@ -29,8 +29,8 @@ final class RetryAction extends d.a.b.g_2 implements d.a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.retry();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -87,8 +87,8 @@ public final class FavouriteFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         onReady();
     }
 
@@ -110,13 +110,13 @@ public final class FavouriteFragment extends BaseFragment {
                 // -1 marks a missing position; no scroll is done then.
                 int position = data.getIntExtra("EXTRA_RESULT_POS", -1);
                 if (position != -1) {
-                    // no scrolling when the position lies within the manager's F()..G() range
-                    if (position >= this.layoutManager.F()) {
-                        if (this.layoutManager.G() >= position) {
+                    // no scrolling when the position lies within the manager's findFirstVisibleItemPosition()..findLastVisibleItemPosition() range
+                    if (position >= this.layoutManager.findFirstVisibleItemPosition()) {
+                        if (this.layoutManager.findLastVisibleItemPosition() >= position) {
                             return;
                         }
                     }
-                    ((RecyclerView) findCachedView(ViewIds.rcvQuoteList)).i(position);
+                    ((RecyclerView) findCachedView(ViewIds.rcvQuoteList)).scrollToPosition(position);
                 }
             }
         }
@@ -125,14 +125,14 @@ public final class FavouriteFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // The adapter is created here; b() below dereferences it and the observers submit lists to
+        // The adapter is created here; onActivityCreated() below dereferences it and the observers submit lists to
         // it.
         setupRecyclerView();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         bindObservers();
         // Loads only when the adapter is empty, so a restored list is not reloaded on every call.
         if (this.adapter.getItemCount() == 0) {
@@ -162,8 +162,8 @@ public final class FavouriteFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -176,8 +176,8 @@ public final class FavouriteFragment extends BaseFragment {
     }
 
     @Override
-    public void i(boolean visible) {
-        super.i(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // Reloads on every call with true, so changes made elsewhere show when the tab returns.
         if (visible) {
             logDebug("=== setUserVisibleHint - TRUE");

@@ -21,7 +21,7 @@ public final class FavouriteQuoteListener implements QuotesAdapter.OnQuoteClickL
         // been posted yet, the cache keeps its previous content.
         ArrayList arrayList = (ArrayList) FavouriteFragment.getFavouriteViewModel(this.fragment).getQuotes().getValue();
         if (arrayList != null) {
-            QuoteListCache.INSTANCE.setQuotes(arrayList);
+            QuoteListCache.instance.setQuotes(arrayList);
         }
         ImagePagerActivity.Launcher launcher = ImagePagerActivity.Companion;
         FavouriteFragment favouriteFragment = this.fragment;
@@ -34,7 +34,7 @@ public final class FavouriteQuoteListener implements QuotesAdapter.OnQuoteClickL
     public void onFavouriteChanged(int pos, QuoteImage quoteImage, boolean checked) {
         // Every toggle on this screen removes the favourite, whatever the checked value, and the
         // list is reloaded at once.
-        FavoritesDbHelper.removeFavorite(quoteImage.getId());
+        FavoritesDbHelper.removeFavorite(quoteImage.getQid());
         FavouriteFragment.getFavouriteViewModel(this.fragment).loadFavourites();
     }
 }

@@ -36,11 +36,11 @@ public final class FavouriteViewModel extends BaseViewModel {
     public final void loadFavourites() {
         // Reads the database on the calling thread on every call; no cached copy is kept.
         ArrayList favorites = FavoritesDbHelper.getFavorites();
-        this.quotes.a(favorites);
+        this.quotes.setValue(favorites);
         // An empty list also raises error 401, the code FavouriteStateObserver uses to show the
         // empty state.
         if (favorites.size() == 0) {
-            getError().a(new ErrorModel(401, "NO data"));
+            getError().setValue(new ErrorModel(401, "NO data"));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ImageLoadCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        ImagePagerAdapter.ImageBoundListener listener = ImagePagerAdapter.getListener(outer);
+        ImagePagerAdapter.OnImageBoundListener listener = outer.listener;
         if (listener != null) {
             listener.onImageBound(imageView, index);
         }

@@ -28,7 +28,7 @@ import com.velriren.quotepic.storage.ToolbarHelper;
 import com.google.android.gms.ads.AdView;
 
 import d.a.b.f_2;
-import d.a.b.k;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,12 +39,12 @@ import java.util.HashMap;
  */
 public final class ImagePagerActivity extends AdActivity {
 
-    static final d.b.g_2[] propertyDelegates;
+    static final kotlin.reflect.KProperty[] propertyDelegates;
 
     static {
-        d.a.b.i viewModelProperty = new d.a.b.i(k.a(ImagePagerActivity.class), "mViewModel", "getMViewModel()Lcom/velriren/quotepic/ui/quotelist/QuoteViewModel;");
-        k.a(viewModelProperty);
-        propertyDelegates = new d.b.g_2[]{viewModelProperty};
+        kotlin.jvm.internal.PropertyReference1Impl viewModelProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImagePagerActivity.class), "mViewModel", "getMViewModel()Lcom/velriren/quotepic/ui/quotelist/QuoteViewModel;");
+        Reflection.property1(viewModelProperty);
+        propertyDelegates = new kotlin.reflect.KProperty[]{viewModelProperty};
     }
 
     private static final int REQUEST_CODE = 452 /* 0x1c4 */;
@@ -61,7 +61,7 @@ public final class ImagePagerActivity extends AdActivity {
 
     private boolean firstLoad = true;
     
-    private final d.c_2 viewModel = d.d_2.a(new ViewModelInitializer(this));
+    private final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelInitializer(this));
 
     /**
      * Skips when the pager is past the loaded list, for example an empty list of size 0 with
@@ -90,8 +90,8 @@ public final class ImagePagerActivity extends AdActivity {
     }
 
     private final QuoteViewModel getViewModel() {
-        d.c_2 lazy = this.viewModel;
-        d.b.g_2 property = propertyDelegates[0];
+        kotlin.Lazy lazy = this.viewModel;
+        kotlin.reflect.KProperty property = propertyDelegates[0];
         return (QuoteViewModel)lazy.getValue();
     }
 
@@ -158,7 +158,7 @@ public final class ImagePagerActivity extends AdActivity {
             f_2.a(pager, "viewPager");
             Object quote = quotes.get(pager.getCurrentItem());
             f_2.a(quote,"mViewModel.mDataSet[viewPager.currentItem]");
-            Boolean isFavorite = FavoritesDbHelper.isFavorite(((QuoteImage)quote).getId());
+            Boolean isFavorite = FavoritesDbHelper.isFavorite(((QuoteImage)quote).getQid());
             if (isFavorite != null) {
                 boolean favourite = isFavorite;
                 TextView favouriteView = (TextView)this.findCachedViewById(ViewIds.tvFavourite);
@@ -243,7 +243,7 @@ public final class ImagePagerActivity extends AdActivity {
             @Override
             public final void onChanged(ArrayList<QuoteImage> it) {
                 f_2.a(it,"it");
-                QuoteListCache.instance.store(it);
+                QuoteListCache.instance.setQuotes(it);
                 ImagePagerAdapter pagerAdapter = ImagePagerActivity.this.adapter;
                 if (pagerAdapter == null) {
                     f_2.b("mAdapter");
@@ -273,9 +273,9 @@ public final class ImagePagerActivity extends AdActivity {
         // Keeps five pages on each side alive, so nearby images stay loaded while swiping.
         pager.setOffscreenPageLimit(5);
         AppUtil.Companion.configurePageTransformer((ViewPager)this.findCachedViewById(ViewIds.viewPager));
-        ((ViewPager)this.findCachedViewById(ViewIds.viewPager)).a(new ViewPager.OnPageChangeListener() {
+        ((ViewPager)this.findCachedViewById(ViewIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -284,7 +284,7 @@ public final class ImagePagerActivity extends AdActivity {
 
             // Refreshes the favourite state and loads more quotes when close to the end
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 ImagePagerActivity.this.updateFavouriteState();
                 // Loads more once within the last 10 loaded quotes. With 30 loaded, positions 21
                 // and above trigger it. Favourites are never paged. The check runs on every page
@@ -383,18 +383,18 @@ public final class ImagePagerActivity extends AdActivity {
          * Both launchers put the same five extras. The three strings are required, because
          * readIntentExtras expects them. The result comes back under the given request code.
          */
-        public final void launchFromFragment( a.l.a.h_2 fragment,  int pageNo,  String type,  int position,  int requestCode,  String catName,  String catId) {
+        public final void launchFromFragment( androidx.fragment.app.Fragment fragment,  int pageNo,  String type,  int position,  int requestCode,  String catName,  String catId) {
             f_2.b(fragment, "fragment");
             f_2.b(type, "type");
             f_2.b(catName, "catName");
             f_2.b(catId, "catId");
-            Intent intent = new Intent(fragment.k(), ImagePagerActivity.class);
+            Intent intent = new Intent(fragment.getContext(), ImagePagerActivity.class);
             intent.putExtra("EXTRA_QUOTE_TYPE", type);
             intent.putExtra("EXTRA_POSITION", position);
             intent.putExtra("EXTRA_PAGE_NO", pageNo);
             intent.putExtra("EXTRA_CATEGORY_NAME", catName);
             intent.putExtra("EXTRA_CATEGORY_ID", catId);
-            fragment.a(intent, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         }
 
         public final void launchFromActivity( AppCompatActivity activity,  int pageNo,  String type,  int position,  int requestCode,  String catName,  String catId) {

@@ -11,10 +11,10 @@ import com.velriren.quotepic.R
 import com.velriren.quotepic.model.QuoteImage
 import com.velriren.quotepic.components.SquareRelativeLayout
 import com.velriren.quotepic.storage.AppUtil
-import com.squareup.picasso.D
+import com.squareup.picasso.Picasso
 
 class ImagePagerAdapter(activity: Activity) : PagerAdapter() {
-    private var listener: OnImageBoundListener? = null
+    @JvmField var listener: OnImageBoundListener? = null
     private val items: ArrayList<QuoteImage> = arrayListOf()
     private val inflater: LayoutInflater =
         activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -34,11 +34,11 @@ class ImagePagerAdapter(activity: Activity) : PagerAdapter() {
 
         // position must be below items.size. The pager asks only within getCount().
         val item = getItem(position)
-        imgDisplay.setBackgroundColor(AppUtil.getColor(item.color))
+        imgDisplay.setBackgroundColor(AppUtil.Companion!!.parseColorOrDefault(item.color))
 
-        D.a()
-            .a(item.fullUrl)
-            .a(imgDisplay, ImageLoadCallback(this, imgDisplay, position))
+        Picasso.get()
+            .load(item.path)
+            .into(imgDisplay, ImageLoadCallback(this, imgDisplay, position))
 
     }
 

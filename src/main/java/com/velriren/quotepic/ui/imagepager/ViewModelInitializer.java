@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.velriren.quotepic.quotelist.QuoteViewModel;
 
-final class ViewModelInitializer extends d.a.b.g_2<QuoteViewModel> implements d.a.a.a_2<QuoteViewModel> {
+final class ViewModelInitializer extends kotlin.jvm.internal.Lambda<QuoteViewModel> implements kotlin.jvm.functions.Function0<QuoteViewModel> {
 
     final ImagePagerActivity activity;
 
@@ -15,7 +15,7 @@ final class ViewModelInitializer extends d.a.b.g_2<QuoteViewModel> implements d.
 
     // Creates the view model and passes it the values read from the launching intent
     @Override
-    public final QuoteViewModel b() {
+    public final QuoteViewModel invoke() {
         // ViewModelProviders returns this activity's existing instance if there is one. The
         // setters still run, applying the values read from the launching intent.
         QuoteViewModel quoteViewModel = ViewModelProviders.of(activity).get(QuoteViewModel.class);

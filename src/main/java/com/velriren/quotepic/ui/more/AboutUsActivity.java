@@ -75,16 +75,16 @@ public final class AboutUsActivity
     if (toolbar != null) {
       toolbar.setTitle(title);
     }
-    a(toolbar);
+    setSupportActionBar(toolbar);
     if (showHomeAsUp)
     {
-      ActionBar actionBar = i();
+      ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
       }
-      actionBar = i();
+      actionBar = getSupportActionBar();
       if (actionBar != null) {
-        actionBar.e(true);
+        actionBar.setDisplayShowHomeEnabled(true);
       }
     }
   }

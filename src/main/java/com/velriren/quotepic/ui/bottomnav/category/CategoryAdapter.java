@@ -32,6 +32,7 @@ public final class CategoryAdapter extends ListAdapter<Category, CategoryAdapter
         private final RelativeLayout container;
         private final ImageView thumbnail;
         private final TextView title;
+        final CategoryAdapter adapter = CategoryAdapter.this;
 
         public CategoryViewHolder(View view) {
             super(view);
@@ -107,13 +108,13 @@ public final class CategoryAdapter extends ListAdapter<Category, CategoryAdapter
 
     public static final class CategoryDiffCallback extends DiffUtil.ItemCallback<Category> {
         @Override
-        public boolean b(Category category, Category newItem) {
+        public boolean areItemsTheSame(Category category, Category newItem) {
             // Ids match when equal, and also when both are null (Objects.equals).
             return Objects.equals(category.getId(), newItem.getId());
         }
 
         @Override
-        public boolean a(Category category, Category newItem) {
+        public boolean areContentsTheSame(Category category, Category newItem) {
             // Only the name is compared; a changed colour or image url with the same name does not
             // count as different here.
             return Objects.equals(category.getName(), newItem.getName());

@@ -1,6 +1,6 @@
 package com.velriren.quotepic.ui.bottomnav.category;
 
-import a.l.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -20,10 +20,10 @@ import com.velriren.quotepic.ui.categoryquotes.CategoryQuoteActivity;
 
 import d.a.b.d_2;
 import d.a.b.f_2;
-import d.a.b.i;
-import d.a.b.k;
-import d.b.g_2;
-import d.c_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 
@@ -31,12 +31,12 @@ import java.util.HashMap;
  * Shows the category list, asks CategoryViewModel to load it when empty, and opens a category's
  * quotes on tap.
  */
-public final class CategoryListFragment extends h_2 {
+public final class CategoryListFragment extends Fragment {
     /**
      * The view model comes from CategoryViewModelInitializer and is read through getMViewModel.
      */
-    private final c_2 viewModelLazy = d.d_2.a(CategoryViewModelInitializer.INSTANCE);
-    static final g_2[] $$delegatedProperties;
+    private final Lazy viewModelLazy = kotlin.LazyKt.lazy(CategoryViewModelInitializer.INSTANCE);
+    static final KProperty[] $$delegatedProperties;
     public static final CategoryListFragment.CategoryListFragmentCompanion Companion;
     private static String TAG;
     private CategoryAdapter mAdapter;
@@ -71,8 +71,8 @@ public final class CategoryListFragment extends h_2 {
     }
 
     private final CategoryViewModel getMViewModel() {
-        c_2 lazy = this.viewModelLazy;
-        g_2 property = $$delegatedProperties[0];
+        Lazy lazy = this.viewModelLazy;
+        KProperty property = $$delegatedProperties[0];
         return (CategoryViewModel)lazy.getValue();
     }
 
@@ -81,13 +81,13 @@ public final class CategoryListFragment extends h_2 {
      * before any value arrives.
      */
     private final void observeViewModel() {
-        this.getMViewModel().getCategoriesLiveData().a(A(), new CategoryListObserver(this));
-        this.getMViewModel().getLoading().a(A(), new LoadingStateObserver(this));
-        this.getMViewModel().getError().a(A(), new ErrorStateObserver(this));
+        this.getMViewModel().getCategoriesLiveData().observe(getViewLifecycleOwner(), new CategoryListObserver(this));
+        this.getMViewModel().getLoading().observe(getViewLifecycleOwner(), new LoadingStateObserver(this));
+        this.getMViewModel().getError().observe(getViewLifecycleOwner(), new ErrorStateObserver(this));
     }
 
     private final void setupRecyclerView() {
-        Context context = k();
+        Context context = getContext();
         if(context == null) {
             f_2.a();
         }
@@ -96,7 +96,7 @@ public final class CategoryListFragment extends h_2 {
         // mAdapter is created only here, each time the view is set up; getAdapter relies on it
         // being set.
         this.mAdapter = new CategoryAdapter(context);
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this.k());
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this.getContext());
         RecyclerView listView = (RecyclerView)this.findCachedView(ViewIds.rcvQuoteList);
         CategoryAdapter adapter = this.mAdapter;
         if(adapter == null) {
@@ -119,7 +119,7 @@ public final class CategoryListFragment extends h_2 {
 
     private final void openCategory(int position, Category category) {
         CategoryQuoteActivity.Companion launcher = CategoryQuoteActivity.Companion;
-        Context context = this.k();
+        Context context = this.getContext();
         if(context == null) {
             f_2.a();
         }
@@ -146,22 +146,22 @@ public final class CategoryListFragment extends h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         f_2.b(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_base, container, false);
     }
 
     @Override
     @SuppressLint({"CheckResult"})
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         f_2.b(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         this.setupRecyclerView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.observeViewModel();
         // Fetches only when getCategories() is empty. A view model that already holds categories
         // is reused without a new request.
@@ -172,14 +172,14 @@ public final class CategoryListFragment extends h_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared with the view, so lookups after the next inflate find the new
         // views.
         this.clearViewCache();
@@ -202,8 +202,8 @@ public final class CategoryListFragment extends h_2 {
         // Null results are never served from the cache, so a missing id is searched again on each
         // call.
         if((result = (View)this.viewCache.get(Integer.valueOf(id))) == null) {
-            View view = this.z();
-            // With no view from z(), null is returned and nothing is cached.
+            View view = this.getView();
+            // With no view from getView(), null is returned and nothing is cached.
             if(view == null) {
                 return null;
             }
@@ -217,9 +217,9 @@ public final class CategoryListFragment extends h_2 {
 
     static {
         TAG = "QuoteBottomNavFragment";
-        i viewModelProperty = new i(k.a(CategoryListFragment.class), "mViewModel", "getMViewModel()Lcom/velriren/quotepic/ui/bottomnav/category/CategoryListViewModel;");
-        k.a(viewModelProperty);
-        g_2[] properties = new g_2[]{viewModelProperty};
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryListFragment.class), "mViewModel", "getMViewModel()Lcom/velriren/quotepic/ui/bottomnav/category/CategoryListViewModel;");
+        Reflection.property1(viewModelProperty);
+        KProperty[] properties = new KProperty[]{viewModelProperty};
         $$delegatedProperties = properties;
         Companion = new CategoryListFragment.CategoryListFragmentCompanion((d_2)null);
         TAG = "QuoteBottomNavFragment";

@@ -30,6 +30,6 @@ final class CategoryListObserver<T> implements Observer<ArrayList<Category>> {
         f_2.a(etvStateView, "etvStateView");
         // 8 is View.GONE. Any delivered list hides the state view, even an empty one.
         etvStateView.setVisibility(8);
-        CategoryListFragment.getAdapter(this.fragment).a(it);
+        CategoryListFragment.getAdapter(this.fragment).submitList(it);
     }
 }

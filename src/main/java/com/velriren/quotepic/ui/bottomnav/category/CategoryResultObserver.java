@@ -25,13 +25,13 @@ final class CategoryResultObserver<T> implements Consumer<Resource<Category>> {
             categoryViewModel.getCategories().addAll(data);
             // Posts a copy, so observers hold a snapshot that the next clear() and addAll() cannot
             // change under them.
-            this.viewModel.getCategoriesLiveData().a(new ArrayList(this.viewModel.getCategories()));
+            this.viewModel.getCategoriesLiveData().setValue(new ArrayList(this.viewModel.getCategories()));
         }
         if (result instanceof Resource.Loading) {
-            this.viewModel.getLoading().a(Boolean.valueOf(((Resource.Loading) result).isLoading()));
+            this.viewModel.getLoading().setValue(Boolean.valueOf(((Resource.Loading) result).isLoading()));
         }
         if (result instanceof Resource.ApiError) {
-            this.viewModel.getError().a(((Resource.ApiError) result).getErrorData());
+            this.viewModel.getError().setValue(((Resource.ApiError) result).getErrorData());
         }
     }
 }

@@ -18,11 +18,11 @@ final class CategoryViewHolderClickListener implements View.OnClickListener {
         // With no listener set, the click is dropped.
         CategoryAdapter.OnCategoryClickListener clickListener = CategoryAdapter.getClickListener(this.holder.adapter);
         if(clickListener != null) {
-            // The position and the category both come from holder.f() at click time, so they refer
+            // The position and the category both come from holder.getAdapterPosition() at click time, so they refer
             // to the same row.
-            int position = this.holder.f();
+            int position = this.holder.getAdapterPosition();
             CategoryAdapter.CategoryViewHolder viewHolder = this.holder;
-            Category category = CategoryAdapter.categoryAt(viewHolder.adapter, viewHolder.f());
+            Category category = CategoryAdapter.categoryAt(viewHolder.adapter, viewHolder.getAdapterPosition());
             f_2.a(category, "getItem(adapterPosition)");
             clickListener.onItemClick(position, category);
         }

@@ -19,9 +19,9 @@ public final class CategoryViewModel extends BaseViewModel {
         // goes ahead; calls made while loading is TRUE are dropped.
         if (!Objects.equals(getLoading().getValue(), Boolean.TRUE)) {
             QuoteRepository quoteRepository = this.repository;
-            c.a.i categories = quoteRepository.getCategories();
+            io.reactivex.Observable categories = quoteRepository.getCategories();
             // A null source from the repository means no subscription is made.
-            addDisposable(categories != null ? categories.b(new CategoryResultObserver(this)) : null);
+            addDisposable(categories != null ? categories.subscribe(new CategoryResultObserver(this)) : null);
         }
     }
 

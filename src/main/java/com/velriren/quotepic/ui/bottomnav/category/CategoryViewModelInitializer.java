@@ -2,13 +2,13 @@ package com.velriren.quotepic.ui.bottomnav.category;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.a.a.a_2;
-import d.a.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the CategoryViewModel for CategoryListFragment's viewModelLazy.
  */
-final class CategoryViewModelInitializer extends g_2<CategoryViewModel> implements a_2<CategoryViewModel> {
+final class CategoryViewModelInitializer extends Lambda<CategoryViewModel> implements Function0<CategoryViewModel> {
     public static final CategoryViewModelInitializer INSTANCE = new CategoryViewModelInitializer();
 
     CategoryViewModelInitializer() {
@@ -16,7 +16,7 @@ final class CategoryViewModelInitializer extends g_2<CategoryViewModel> implemen
     }
 
     @Override
-    public final CategoryViewModel b() {
+    public final CategoryViewModel invoke() {
         // NewInstanceFactory only constructs the object; the result is not stored in any
         // ViewModelStore.
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();

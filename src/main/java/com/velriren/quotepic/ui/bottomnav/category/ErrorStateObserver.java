@@ -17,13 +17,13 @@ final class ErrorStateObserver<T> implements Observer<ErrorModel> {
 
     @Override
     public final void onChanged(ErrorModel it) {
-        // Errors are shown only while the adapter's a() is 0. With a list already on screen they
+        // Errors are shown only while the adapter's getItemCount() is 0. With a list already on screen they
         // are ignored.
-        if(CategoryListFragment.getAdapter(this.fragment).a() == 0) {
+        if(CategoryListFragment.getAdapter(this.fragment).getItemCount() == 0) {
             EmptyStateView etvStateView = (EmptyStateView)this.fragment.findCachedView(ViewIds.etvStateView);
             f_2.a(etvStateView, "etvStateView");
             etvStateView.setVisibility(0);
-            ((EmptyStateView)this.fragment.findCachedView(ViewIds.etvStateView)).setOnRetryListener(new RetryAction(this));
+            ((EmptyStateView)this.fragment.findCachedView(ViewIds.etvStateView)).showNoNetwork(new RetryAction(this));
             // Only code 404 calls showNoInternet; other codes show the state view without it.
             if(it.getCode() == 404) {
                 ((EmptyStateView)this.fragment.findCachedView(ViewIds.etvStateView)).showNoInternet();

@@ -26,7 +26,7 @@ final class LoadingStateObserver<T> implements Observer<Boolean> {
             ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progressBar);
             f_2.a(progressBar, "progressBar");
             progressBar.setVisibility(8);
-        } else if(CategoryListFragment.getAdapter(this.fragment).a() == 0) {
+        } else if(CategoryListFragment.getAdapter(this.fragment).getItemCount() == 0) {
             ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progressBar);
             f_2.a(progressBar, "progressBar");
             progressBar.setVisibility(0);

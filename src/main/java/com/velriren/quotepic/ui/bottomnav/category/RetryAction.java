@@ -3,16 +3,16 @@ package com.velriren.quotepic.ui.bottomnav.category;
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.EmptyStateView;
 
-import d.a.a.a_2;
+import kotlin.jvm.functions.Function0;
 import d.a.b.f_2;
-import d.a.b.g_2;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * Retry callback that ErrorStateObserver sets on the state view. b() runs the retry and returns
- * k.a.
+ * Retry callback that ErrorStateObserver sets on the state view. invoke() runs the retry and returns
+ * Unit.INSTANCE.
  */
-final class RetryAction extends g_2 implements a_2 {
+final class RetryAction extends Lambda implements Function0 {
     final ErrorStateObserver observer;
 
     RetryAction(ErrorStateObserver observer) {
@@ -21,9 +21,9 @@ final class RetryAction extends g_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.retryLoad();
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void retryLoad() {

@@ -84,7 +84,7 @@ public final class DashboardAdapter extends ListAdapter<AdItem, DashboardAdapter
  */
 public static final class DiffCallback  extends DiffUtil.ItemCallback<AdItem> {
     @Override
-    public boolean a(AdItem oldItem, AdItem newItem) {
+    public boolean areContentsTheSame(AdItem oldItem, AdItem newItem) {
         f_2.b(oldItem, "oldItem");
         f_2.b(newItem, "newItem");
 
@@ -92,7 +92,7 @@ public static final class DiffCallback  extends DiffUtil.ItemCallback<AdItem> {
     }
 
     @Override
-    public boolean b(AdItem oldItem, AdItem newItem) {
+    public boolean areItemsTheSame(AdItem oldItem, AdItem newItem) {
         f_2.b(oldItem, "oldItem");
         f_2.b(newItem, "newItem");
 
@@ -196,7 +196,7 @@ public final class ViewHolder extends RecyclerView.ViewHolder {
 
                 rawText = trim;
 
-                this.text.setText(a.h.f.a_2.a(prefix + rawText, 0));
+                this.text.setText(androidx.core.text.HtmlCompat.fromHtml(prefix + rawText, 0));
             } else if (f_2.a((Object) adItem.getType(), (Object)"1")) {
                 this.text.setVisibility(View.GONE);
                 this.adContainer.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public final class ViewHolder extends RecyclerView.ViewHolder {
             } else {
                 this.text.setVisibility(View.VISIBLE);
                 this.adContainer.setVisibility(View.VISIBLE);
-                this.text.setText(a.h.f.a_2.a(adItem.getText() + "", 0));
+                this.text.setText(androidx.core.text.HtmlCompat.fromHtml(adItem.getText() + "", 0));
                 this.title.setText(adItem.getTitle());
                 loadImage(this.image, adItem.getImageUrl());
                 applyAspectRatio(this.image, adItem.getRatio());

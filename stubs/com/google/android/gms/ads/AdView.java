@@ -1,0 +1,26 @@
+// Stands in for the ad SDK's banner view: it keeps the request it is handed and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    private d_2 lastRequest;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d_2 request) {
+        this.lastRequest = request;
+    }
+
+    public d_2 getLastRequest() {
+        return lastRequest;
+    }
+}
