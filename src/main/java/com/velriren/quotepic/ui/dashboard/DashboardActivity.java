@@ -110,7 +110,7 @@ public final class DashboardActivity extends AppCompatActivity {
         }
 
         /**
-         * Position 1 is popular, 2 favourite, 3 the category list; 0 and any position outside
+         * Position 1 is the categories, 2 favourite, 3 the dashboard list; 0 and any position outside
          * these get the quote fragment.
          */
         @Override
