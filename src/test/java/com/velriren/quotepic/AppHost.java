@@ -9,11 +9,21 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.velriren.quotepic.adapter.QuotesAdapter;
 import com.velriren.quotepic.stubserver.QuoteApiServer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +89,27 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** The given field of each item that the stand-in answers to a GET of this path. */
+    public static List<String> served(String path, String field) throws IOException {
+        List<String> values = new ArrayList<>();
+        try (Reader in = new InputStreamReader(new URL(server.baseUrl() + path).openStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement item : new Gson().fromJson(in, JsonArray.class)) {
+                values.add(item.getAsJsonObject().get(field).getAsString());
+            }
+        }
+        return values;
+    }
+
+    /** The qids of the quotes a grid holds, in order. */
+    public static List<String> qids(RecyclerView grid) {
+        QuotesAdapter adapter = (QuotesAdapter) grid.getAdapter();
+        List<String> qids = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            qids.add(adapter.getQuoteItem(i).getQid());
+        }
+        return qids;
     }
 
     public static void writePng(View view, String path) throws IOException {
