@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -86,6 +88,16 @@ public final class AppHost {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The page a pager of these fragments shows: the one whose user-visible hint its adapter set. */
+    public static Fragment shownPage(FragmentManager pages) {
+        for (Fragment page : pages.getFragments()) {
+            if (page.getUserVisibleHint()) {
+                return page;
             }
         }
         return null;

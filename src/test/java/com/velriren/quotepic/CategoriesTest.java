@@ -36,8 +36,7 @@ public class CategoriesTest {
     public void listsCategoriesAndOpensOne() throws Exception {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_cat);
-        Fragment page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(Fragment::getUserVisibleHint).findFirst().get();
+        Fragment page = AppHost.shownPage(activity.getSupportFragmentManager());
         RecyclerView list = page.getView().findViewById(R.id.rcvQuoteList);
         assertTrue(AppHost.idleUntil(() -> list.getChildCount() > 0));
         CategoryAdapter adapter = (CategoryAdapter) list.getAdapter();

@@ -17,7 +17,6 @@ import com.velriren.quotepic.database.FavoritesDbHelper;
 import com.velriren.quotepic.model.QuoteImage;
 import com.velriren.quotepic.stubserver.QuoteApiServer;
 import com.velriren.quotepic.ui.dashboard.DashboardActivity;
-import com.velriren.quotepic.ui.favourite.FavouriteFragment;
 import com.velriren.quotepic.ui.imagepager.ImagePagerActivity;
 
 import org.junit.Before;
@@ -67,8 +66,7 @@ public class FavouritesTest {
         assertTrue(AppHost.idleUntil(() -> api.likes(second.getQid()) == likes2 + 1));
 
         ((BottomNavigationView) dashboard.findViewById(ViewIds.bottomBar)).setSelectedItemId(R.id.action_fav);
-        View page = dashboard.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FavouriteFragment).findFirst().get().getView();
+        View page = AppHost.shownPage(dashboard.getSupportFragmentManager()).getView();
         RecyclerView favGrid = page.findViewById(ViewIds.rcvQuoteList);
         assertTrue(AppHost.idleUntil(() -> favGrid.getChildCount() == 2));
         QuotesAdapter favAdapter = (QuotesAdapter) favGrid.getAdapter();

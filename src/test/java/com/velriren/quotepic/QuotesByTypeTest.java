@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -71,12 +70,7 @@ public class QuotesByTypeTest {
     private static View popularPage() {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        for (Fragment tab : activity.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments()) {
-            if (tab.getUserVisibleHint()) {
-                return tab.getView();
-            }
-        }
-        return null;
+        return AppHost.shownPage(activity.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager()).getView();
     }
 }

@@ -2,7 +2,6 @@ package com.velriren.quotepic;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -47,16 +46,7 @@ public class StartTest {
         for (int i = 1; i <= 4; i++) {
             Class<?> page = pages[i % 4];
             bar.setSelectedItemId(bar.getMenu().getItem(i % 4).getItemId());
-            assertTrue(page.getSimpleName(), AppHost.idleUntil(() -> page.isInstance(shownPage(activity))));
+            assertTrue(page.getSimpleName(), AppHost.idleUntil(() -> page.isInstance(AppHost.shownPage(activity.getSupportFragmentManager()))));
         }
-    }
-
-    private static Fragment shownPage(DashboardActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getUserVisibleHint()) {
-                return fragment;
-            }
-        }
-        return null;
     }
 }
