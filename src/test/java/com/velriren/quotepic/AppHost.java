@@ -93,6 +93,16 @@ public final class AppHost {
         return null;
     }
 
+    /** Idles until the on-screen list with that id shows more rows than given, and gives it (null if it never does). */
+    public static RecyclerView waitForList(View screen, int id, int moreThan) {
+        idleUntil(() -> {
+            RecyclerView list = shownList(screen, id);
+            return list != null && list.getChildCount() > moreThan;
+        });
+        RecyclerView list = shownList(screen, id);
+        return list != null && list.getChildCount() > moreThan ? list : null;
+    }
+
     /** The page a pager of these fragments shows: the one whose user-visible hint its adapter set. */
     public static Fragment shownPage(FragmentManager pages) {
         for (Fragment page : pages.getFragments()) {

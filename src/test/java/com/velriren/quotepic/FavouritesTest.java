@@ -1,6 +1,7 @@
 package com.velriren.quotepic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +43,8 @@ public class FavouritesTest {
     public void heartAndPagerFavouriteStoreListAndRemove() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         View screen = dashboard.getWindow().getDecorView();
-        assertTrue(AppHost.idleUntil(() -> {
-            RecyclerView g = AppHost.shownList(screen, ViewIds.rcvQuoteList);
-            return g != null && g.getChildCount() > 1;
-        }));
-        RecyclerView grid = AppHost.shownList(screen, ViewIds.rcvQuoteList);
+        RecyclerView grid = AppHost.waitForList(screen, ViewIds.rcvQuoteList, 1);
+        assertNotNull(grid);
         QuoteImage first = ((QuotesAdapter) grid.getAdapter()).getQuoteItem(0);
         QuoteImage second = ((QuotesAdapter) grid.getAdapter()).getQuoteItem(1);
         int likes1 = api.likes(first.getQid());

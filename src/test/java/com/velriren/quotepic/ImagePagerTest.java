@@ -1,6 +1,7 @@
 package com.velriren.quotepic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,11 +37,8 @@ public class ImagePagerTest {
     public void pagerOpensAtQuoteLoadsMoreAndReturnsPosition() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         View screen = dashboard.getWindow().getDecorView();
-        assertTrue(AppHost.idleUntil(() -> {
-            RecyclerView g = AppHost.shownList(screen, ViewIds.rcvQuoteList);
-            return g != null && g.getChildCount() > 3;
-        }));
-        RecyclerView grid = AppHost.shownList(screen, ViewIds.rcvQuoteList);
+        RecyclerView grid = AppHost.waitForList(screen, ViewIds.rcvQuoteList, 3);
+        assertNotNull(grid);
         QuotesAdapter gridAdapter = (QuotesAdapter) grid.getAdapter();
         grid.getChildAt(3).findViewById(R.id.srlImageContainer).performClick();
 

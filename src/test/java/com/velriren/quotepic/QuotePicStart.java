@@ -33,11 +33,7 @@ public class QuotePicStart {
         System.out.println("Quote API stand-in at " + AppHost.api().baseUrl());
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        AppHost.idleUntil(() -> {
-            RecyclerView grid = AppHost.shownList(screen, ViewIds.rcvQuoteList);
-            return grid != null && grid.getChildCount() > 0;
-        });
-        RecyclerView grid = AppHost.shownList(screen, ViewIds.rcvQuoteList);
+        RecyclerView grid = AppHost.waitForList(screen, ViewIds.rcvQuoteList, 0);
         if (grid == null) {
             throw new AssertionError("the first screen shows no quotes");
         }

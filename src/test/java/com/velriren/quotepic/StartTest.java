@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +32,9 @@ public class StartTest {
     public void opensWithRandomQuotesAndFourPages() throws Exception {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        assertTrue(AppHost.idleUntil(() -> {
-            RecyclerView grid = AppHost.shownList(screen, R.id.rcvQuoteList);
-            return grid != null && grid.getAdapter().getItemCount() > 0;
-        }));
-        assertEquals(AppHost.served("/quotepic/v1/random/p/0/s/30", "qid"),
-                AppHost.qids(AppHost.shownList(screen, R.id.rcvQuoteList)));
+        RecyclerView grid = AppHost.waitForList(screen, R.id.rcvQuoteList, 0);
+        assertNotNull(grid);
+        assertEquals(AppHost.served("/quotepic/v1/random/p/0/s/30", "qid"), AppHost.qids(grid));
 
         BottomNavigationView bar = activity.findViewById(R.id.bottomBar);
         assertEquals(4, bar.getMenu().size());
