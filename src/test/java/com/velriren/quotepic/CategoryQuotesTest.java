@@ -34,7 +34,7 @@ public class CategoryQuotesTest {
                 .putExtra("EXTRA_CAT_POS", 2);
         CategoryQuoteActivity activity = Robolectric.buildActivity(CategoryQuoteActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rcvQuoteList);
-        assertTrue(AppHost.idleUntil(() -> grid.getAdapter().getItemCount() > 0));
+        assertTrue(AppHost.idleUntil(() -> grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0));
         assertEquals(AppHost.served("/quotepic/v1/img/id/3/p/0/s/30", "qid"), AppHost.qids(grid));
         assertEquals("Friendship", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
     }

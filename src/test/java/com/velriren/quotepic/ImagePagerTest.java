@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerTest {
@@ -52,6 +55,8 @@ public class ImagePagerTest {
         ViewPager viewPager = pager.findViewById(ViewIds.viewPager);
         assertEquals(3, viewPager.getCurrentItem());
         assertEquals(30, viewPager.getAdapter().getCount());
+        assertTrue(AppHost.idleUntil(() -> IntStream.range(0, viewPager.getChildCount())
+                .anyMatch(i -> viewPager.getChildAt(i).getGlobalVisibleRect(new Rect()))));
         viewPager.setCurrentItem(25);
         assertTrue(AppHost.idleUntil(() -> viewPager.getAdapter().getCount() > 30));
 
