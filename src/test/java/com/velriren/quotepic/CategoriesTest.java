@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velriren.quotepic.ui.bottomnav.category.CategoryAdapter;
+import com.velriren.quotepic.ui.bottomnav.category.CategoryListFragment;
+import com.velriren.quotepic.ui.bottomnav.category.CategoryViewModel;
 import com.velriren.quotepic.ui.categoryquotes.CategoryQuoteActivity;
+import com.velriren.quotepic.ui.dashboard.DashBoardListViewModel;
 import com.velriren.quotepic.ui.dashboard.DashboardActivity;
 
 import org.junit.Before;
@@ -15,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +57,27 @@ public class CategoriesTest {
         assertEquals("2", started.getStringExtra("EXTRA_CAT_ID"));
         assertEquals("Life", started.getStringExtra("EXTRA_CAT_NAME"));
         assertEquals(AppHost.api().baseUrl() + "/quotepic/img/cat2.png", started.getStringExtra("EXTRA_CAT_PATH"));
+    }
+
+    /** The category and dashboard pages keep their view models when the screen is recreated. */
+    @Test
+    public void pagesKeepViewModelsOnRecreate() {
+        ActivityController<DashboardActivity> screen = Robolectric.buildActivity(DashboardActivity.class).setup();
+        CategoryViewModel categories = CategoryListFragment.getViewModelOf(page(screen, CategoryListFragment.class));
+        DashBoardListViewModel cards = com.velriren.quotepic.ui.dashboard.CategoryListFragment
+                .getViewModelOf(page(screen, com.velriren.quotepic.ui.dashboard.CategoryListFragment.class));
+        screen.recreate();
+        assertSame(categories, CategoryListFragment.getViewModelOf(page(screen, CategoryListFragment.class)));
+        assertSame(cards, com.velriren.quotepic.ui.dashboard.CategoryListFragment
+                .getViewModelOf(page(screen, com.velriren.quotepic.ui.dashboard.CategoryListFragment.class)));
+    }
+
+    private static <T> T page(ActivityController<DashboardActivity> screen, Class<T> type) {
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        return null;
     }
 }

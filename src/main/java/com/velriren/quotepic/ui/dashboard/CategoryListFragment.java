@@ -47,7 +47,7 @@ public final class CategoryListFragment extends androidx.fragment.app.Fragment {
     /**
      * DashboardViewModelFactory supplies the view model read through getViewModel.
      */
-    private final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(DashboardViewModelFactory.INSTANCE);
+    private final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(new DashboardViewModelFactory(this));
 
     private DashboardAdapter adapter;
 

@@ -1,22 +1,23 @@
 package com.velriren.quotepic.ui.dashboard;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
- * Supplies the DashBoardListViewModel for CategoryListFragment's view model field; INSTANCE is the
- * one shared supplier.
+ * Supplies the DashBoardListViewModel for CategoryListFragment's view model field, from the
+ * fragment's ViewModelStore.
  */
 final class DashboardViewModelFactory extends kotlin.jvm.internal.Lambda<DashBoardListViewModel>
         implements kotlin.jvm.functions.Function0<DashBoardListViewModel> {
-    public static final DashboardViewModelFactory INSTANCE = new DashboardViewModelFactory();
+    final CategoryListFragment fragment;
 
-    DashboardViewModelFactory() {
+    DashboardViewModelFactory(CategoryListFragment fragment) {
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
     public final DashBoardListViewModel invoke() {
-        return (new ViewModelProvider.NewInstanceFactory()).create(
+        return ViewModelProviders.of(this.fragment).get(
                 DashBoardListViewModel.class);
     }
 }

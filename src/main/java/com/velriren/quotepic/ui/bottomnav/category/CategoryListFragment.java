@@ -35,7 +35,7 @@ public final class CategoryListFragment extends Fragment {
     /**
      * The view model comes from CategoryViewModelInitializer and is read through getMViewModel.
      */
-    private final Lazy viewModelLazy = kotlin.LazyKt.lazy(CategoryViewModelInitializer.INSTANCE);
+    private final Lazy viewModelLazy = kotlin.LazyKt.lazy(new CategoryViewModelInitializer(this));
     static final KProperty[] $$delegatedProperties;
     public static final CategoryListFragment.CategoryListFragmentCompanion Companion;
     private static String TAG;

@@ -1,6 +1,6 @@
 package com.velriren.quotepic.ui.bottomnav.category;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the CategoryViewModel for CategoryListFragment's viewModelLazy.
  */
 final class CategoryViewModelInitializer extends Lambda<CategoryViewModel> implements Function0<CategoryViewModel> {
-    public static final CategoryViewModelInitializer INSTANCE = new CategoryViewModelInitializer();
+    final CategoryListFragment fragment;
 
-    CategoryViewModelInitializer() {
+    CategoryViewModelInitializer(CategoryListFragment fragment) {
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
     public final CategoryViewModel invoke() {
-        // NewInstanceFactory only constructs the object; the result is not stored in any
-        // ViewModelStore.
-        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
-        return factory.create(CategoryViewModel.class);
+        // Scoped to the fragment's ViewModelStore, so the same instance survives configuration
+        // changes and is cleared when the fragment is destroyed.
+        return ViewModelProviders.of(this.fragment).get(CategoryViewModel.class);
     }
 }
