@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.velriren.quotepic.components.QuoteListCache;
 import com.velriren.quotepic.model.QuoteImage;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,5 +96,55 @@ public class SaveShareTest {
         assertEquals(Intent.ACTION_SEND, whatsapp.getAction());
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertNotNull(whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** When the gallery refuses the image, share and WhatsApp send nothing and post no download. */
+    @Test
+    public void refusedGalleryInsertSharesNothing() {
+        app().grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RefusingGallery gallery = new RefusingGallery();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        int downloads = api.downloads("5");
+        pager.findViewById(ViewIds.tvShare).performClick();
+        pager.findViewById(ViewIds.tvWhatsapp).performClick();
+        assertTrue(AppHost.idleUntil(() -> gallery.inserts == 2));
+        assertNull(app().getNextStartedActivity());
+        assertEquals(downloads, api.downloads("5"));
+    }
+
+    /** A gallery that takes no image: each insert gives no address. */
+    public static final class RefusingGallery extends ContentProvider {
+        int inserts;
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            inserts++;
+            return null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -30,7 +30,12 @@ final class ShareToWhatsAppAction extends Lambda implements Function1 {
      */
     public final void shareImage(Bitmap bitmap) {
         f_2.b(bitmap, "bitmap");
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.context.getContentResolver(), bitmap, "title", null));
+        String path = MediaStore.Images.Media.insertImage(this.context.getContentResolver(), bitmap, "title", null);
+        // A failed gallery insert gives null: nothing is shared.
+        if (path == null) {
+            return;
+        }
+        Uri uri = Uri.parse(path);
         ConnectivityUtils.shareImage(this.context, uri, "com.whatsapp");
     }
 }
