@@ -115,7 +115,7 @@ public final class QuoteListFragment extends BaseFragment {
 
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Reloads the list the pager may have extended; setQuotes ignores a list of the same
-            // size.
+            // items.
             viewModel().setQuotes(QuoteListCache.instance.getQuotes());
 
             //=== set current scroll position of RecyclerView ===

@@ -72,9 +72,9 @@ public final class QuoteViewModel extends BaseViewModel {
     }
 
     public final void setQuotes(ArrayList<QuoteImage> list) {
-        // A list of the same size counts as unchanged, so nothing is copied or emitted; e.g. 40
-        // held and 40 returned keeps the current items.
-        if (this.quotes.size() == list.size()) {
+        // A list of the same items in the same order counts as unchanged, so nothing is copied or
+        // emitted.
+        if (this.quotes.equals(list)) {
             return;
         }
 

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,16 +69,16 @@ public class QuoteViewModelTest {
         return list;
     }
 
-    /** setQuotes ignores a list of the size held, and otherwise replaces the quotes and publishes them. */
+    /** setQuotes ignores a list of the items held, and otherwise replaces the quotes and publishes them. */
     @Test
     public void setQuotes() {
         QuoteViewModel model = new QuoteViewModel();
         model.setQuotes(quotes("1", "2"));
+        ArrayList<QuoteImage> published = model.getQuotesLiveData().getValue();
+        model.setQuotes(new ArrayList<>(model.getQuotes()));
+        assertSame(published, model.getQuotesLiveData().getValue());
         model.setQuotes(quotes("3", "4"));
-        assertEquals(List.of("1", "2"), qids(model.getQuotes()));
-        assertEquals(List.of("1", "2"), qids(model.getQuotesLiveData().getValue()));
-        model.setQuotes(quotes("5"));
-        assertEquals(List.of("5"), qids(model.getQuotes()));
-        assertEquals(List.of("5"), qids(model.getQuotesLiveData().getValue()));
+        assertEquals(List.of("3", "4"), qids(model.getQuotes()));
+        assertEquals(List.of("3", "4"), qids(model.getQuotesLiveData().getValue()));
     }
 }
