@@ -19,6 +19,7 @@ final class PageOnSubscribe<T> implements ObservableOnSubscribe<Resource<T>> {
      * its Success.
      */
     public final void subscribe(ObservableEmitter<Resource<T>> emitter) {
-        source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new ProgressStartConsumer(emitter)).subscribe(new ResponseConsumer(this, emitter), new ErrorConsumer(emitter));
+        // The request is tied to the emitter, so disposing the page also stops the request.
+        emitter.setDisposable(source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new ProgressStartConsumer(emitter)).subscribe(new ResponseConsumer(this, emitter), new ErrorConsumer(emitter)));
     }
 }

@@ -3,6 +3,7 @@ package com.velriren.quotepic.base.api;
 import com.velriren.quotepic.AppHost;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.ResponseBody;
 
@@ -17,8 +18,10 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageLoaderTest {
@@ -50,5 +53,18 @@ public class PageLoaderTest {
         assertFails(new HttpException(ERROR), 45, "");
         assertFails(new IOException(), 503, "Unable to connect to server. Please try again later.");
         assertFails(new IllegalStateException(), 45, "Some error occurred.");
+    }
+
+    /** Disposing a page that is still loading stops its request. */
+    @Test
+    public void disposeStopsRequest() {
+        AtomicBoolean started = new AtomicBoolean();
+        AtomicBoolean stopped = new AtomicBoolean();
+        Observable<Response<ArrayList<Object>>> pending = Observable.<Response<ArrayList<Object>>>never()
+                .doOnSubscribe(d -> started.set(true)).doOnDispose(() -> stopped.set(true));
+        Disposable page = new PageLoader().loadPage(2, pending).subscribe();
+        assertTrue(AppHost.idleUntil(started::get));
+        page.dispose();
+        assertTrue(stopped.get());
     }
 }
