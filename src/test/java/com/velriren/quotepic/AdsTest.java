@@ -9,6 +9,7 @@ import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.nativead.NativeAdViewHolder;
 import com.google.android.gms.ads.nativead.c_2;
 import com.google.android.gms.ads.nativead.k;
+import com.google.android.gms.internal.ads.qb;
 import com.google.android.gms.internal.ads.s;
 import com.velriren.quotepic.ui.categoryquotes.CategoryQuoteActivity;
 import com.velriren.quotepic.ui.imagepager.ImagePagerActivity;
@@ -19,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.ref.WeakReference;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -62,18 +60,17 @@ public class AdsTest {
         assertSame(callbacks, controller.getCallbacks().getCallbacks());
     }
 
-    /** The first holder registered for a view stays its holder. */
+    /** A holder hands each ad to its delegate; the first holder registered for a view stays its holder. */
     @Test
-    public void firstHolderOfViewIsKept() throws Exception {
+    public void holderForwardsAdAndFirstIsKept() {
         View view = new View(RuntimeEnvironment.getApplication());
-        NativeAdViewHolder first = new NativeAdViewHolder();
-        NativeAdViewHolder second = new NativeAdViewHolder();
-        Field c = NativeAdViewHolder.class.getDeclaredField("c");
-        c.setAccessible(true);
-        c.set(first, new WeakReference<>(view));
-        c.set(second, new WeakReference<>(view));
-        first.setNativeAd(new c_2());
+        qb delegate = new qb();
+        NativeAdViewHolder first = new NativeAdViewHolder(view, delegate);
+        NativeAdViewHolder second = new NativeAdViewHolder(view, new qb());
+        c_2 ad = new c_2();
+        first.setNativeAd(ad);
         second.setNativeAd(new k());
+        assertSame(ad.a(), delegate.getNativeAd());
         assertSame(first, NativeAdViewHolder.a.get(view));
     }
 }

@@ -57,6 +57,6 @@ public final class h_2 {
    }
 
    public final void b(boolean enabled) {
-      this.a.b(true);
+      this.a.b(enabled);
    }
 }

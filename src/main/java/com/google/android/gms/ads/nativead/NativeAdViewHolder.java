@@ -18,6 +18,11 @@ public final class NativeAdViewHolder {
    private WeakReference<View> c;
    private qb b;
 
+   public NativeAdViewHolder(View containerView, qb delegate) {
+      this.c = new WeakReference<>(containerView);
+      this.b = delegate;
+   }
+
    private final void setNativeAd(b.a.b.a.c.a_2 wrapper) {
       View containerView;
       if(this.c != null) {
