@@ -20,17 +20,16 @@ class QuotesAdapter(private val context: Context) :
     ListAdapter<QuoteImage, QuotesAdapter.QuoteViewHolder>(QuoteDiffCallback()) {
 
     /**
-     * Identity is by title and contents by id. Items sharing a title are treated as one item. A
-     * change to color or thumbUrl with the same id is not rebound.
+     * Identity is by id, and contents by the color and thumbnail that a row shows.
      */
     class QuoteDiffCallback : DiffUtil.ItemCallback<QuoteImage>() {
 
         override fun areItemsTheSame(oldItem: QuoteImage, newItem: QuoteImage): Boolean {
-            return oldItem.text == newItem.text
+            return oldItem.qid == newItem.qid
         }
 
         override fun areContentsTheSame(oldItem: QuoteImage, newItem: QuoteImage): Boolean {
-            return oldItem.qid == newItem.qid
+            return oldItem.color == newItem.color && oldItem.thumb == newItem.thumb
         }
     }
 

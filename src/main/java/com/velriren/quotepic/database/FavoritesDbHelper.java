@@ -91,6 +91,7 @@ public class FavoritesDbHelper extends SQLiteOpenHelper {
                 arrayList.add(quoteImage);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return arrayList;
     }

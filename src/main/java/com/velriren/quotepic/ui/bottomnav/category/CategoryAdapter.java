@@ -56,7 +56,8 @@ public final class CategoryAdapter extends ListAdapter<Category, CategoryAdapter
             try {
                 thumbnail.setBackgroundColor(Color.parseColor(category.getColor()));
             } catch (Exception unused) {
-                // an unparsable colour leaves the default background
+                // a missing or unparsable colour resets the background to none
+                thumbnail.setBackground(null);
             }
             // Picasso replaces any pending load on this recycled ImageView, so a late image from
             // the row's previous item does not land here.
@@ -115,9 +116,10 @@ public final class CategoryAdapter extends ListAdapter<Category, CategoryAdapter
 
         @Override
         public boolean areContentsTheSame(Category category, Category newItem) {
-            // Only the name is compared; a changed colour or image url with the same name does not
-            // count as different here.
-            return Objects.equals(category.getName(), newItem.getName());
+            // The name, colour and image url are what a row shows.
+            return Objects.equals(category.getName(), newItem.getName())
+                    && Objects.equals(category.getColor(), newItem.getColor())
+                    && Objects.equals(category.getImageUrl(), newItem.getImageUrl());
         }
     }
 }

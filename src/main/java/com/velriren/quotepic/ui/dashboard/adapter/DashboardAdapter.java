@@ -206,7 +206,7 @@ public final class ViewHolder extends RecyclerView.ViewHolder {
             } else {
                 this.text.setVisibility(View.VISIBLE);
                 this.adContainer.setVisibility(View.VISIBLE);
-                this.text.setText(androidx.core.text.HtmlCompat.fromHtml(adItem.getText() + "", 0));
+                this.text.setText(androidx.core.text.HtmlCompat.fromHtml(adItem.getText() != null ? adItem.getText() : "", 0));
                 this.title.setText(adItem.getTitle());
                 loadImage(this.image, adItem.getImageUrl());
                 applyAspectRatio(this.image, adItem.getRatio());
