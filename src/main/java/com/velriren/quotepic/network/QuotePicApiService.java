@@ -30,16 +30,16 @@ public interface QuotePicApiService {
      * pageSize is a String. QuoteRepository always passes "30".
      */
     @GET("/quotepic/v1/popular/p/{pageNo}/s/{pageSize}")
-    Observable<Response<ArrayList<QuoteImage>>> fetchPopularQuotes(@Path("pageNo") int i, @Path("pageSize") String str);
+    Observable<Response<ArrayList<QuoteImage>>> fetchPopularQuotes(@Path("pageNo") int pageNo, @Path("pageSize") String pageSize);
 
     @GET("/quotepic/v1/random/p/{pageNo}/s/{pageSize}")
-    Observable<Response<ArrayList<QuoteImage>>> fetchRandomQuotes(@Path("pageNo") int i, @Path("pageSize") String str);
+    Observable<Response<ArrayList<QuoteImage>>> fetchRandomQuotes(@Path("pageNo") int pageNo, @Path("pageSize") String pageSize);
 
     /**
      * catId comes first in the path, before the page number and the size.
      */
     @GET("/quotepic/v1/img/id/{catId}/p/{pageNo}/s/{pageSize}")
-    Observable<Response<ArrayList<QuoteImage>>> fetchCategoryQuotes(@Path("catId") String str, @Path("pageNo") int i, @Path("pageSize") String str2);
+    Observable<Response<ArrayList<QuoteImage>>> fetchCategoryQuotes(@Path("catId") String catId, @Path("pageNo") int pageNo, @Path("pageSize") String pageSize);
 
     @POST("/quotepic/v1/quotes/download")
     @FormUrlEncoded

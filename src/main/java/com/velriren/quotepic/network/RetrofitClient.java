@@ -3,9 +3,11 @@ package com.velriren.quotepic.network;
 import d.a.b.f_2;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,20 +27,20 @@ public final class RetrofitClient {
     static {
         instance = new RetrofitClient();
         baseUrl = System.getProperty("quotepic.baseUrl", "http://api.example");
-        OkHttpClient.Builder oktClient = new OkHttpClient().newBuilder();
-        oktClient.connectTimeout(20L, TimeUnit.SECONDS);
-        oktClient.readTimeout(30L, TimeUnit.SECONDS);
-        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
-        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
-        oktClient.addInterceptor(interceptor);
-        httpClient = oktClient.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+        clientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        clientBuilder.addInterceptor(interceptor);
+        httpClient = clientBuilder.build();
         // buildRetrofit reads httpClient and baseUrl, so it must run after both are assigned
         // above.
         Retrofit retrofit = instance.buildRetrofit();
-        Object service = retrofit.create(QuotePicApiService.class);
+        QuotePicApiService service = retrofit.create(QuotePicApiService.class);
 
         f_2.a(service, "retrofit().create(QuotePicApiService::class.java)");
-        apiService = (QuotePicApiService) service;
+        apiService = service;
     }
 
     public final QuotePicApiService getApiService() {
@@ -52,7 +54,7 @@ public final class RetrofitClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(httpClient);
         builder.baseUrl(baseUrl);
-        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         Retrofit retrofit = builder.build();
         f_2.a(retrofit, "Retrofit.Builder()\n     \u2026e())\n            .build()");

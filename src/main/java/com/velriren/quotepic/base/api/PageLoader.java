@@ -13,8 +13,7 @@ public class PageLoader {
      * number attached.
      */
     public final <T> Observable<Resource<T>> loadPage(int page, Observable<Response<ArrayList<T>>> observable) {
-        Observable<Resource<T>> result = Observable.create(new PageOnSubscribe(observable, page));
-        return result;
+        return Observable.create(new PageOnSubscribe(observable, page));
     }
 
 }

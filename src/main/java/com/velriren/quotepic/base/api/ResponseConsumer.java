@@ -1,12 +1,13 @@
 package com.velriren.quotepic.base.api;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.Response;
 
 import java.util.ArrayList;
 
-final class ResponseConsumer<T> implements io.reactivex.functions.Consumer<Response<ArrayList<T>>> {
+final class ResponseConsumer<T> implements Consumer<Response<ArrayList<T>>> {
 
     final PageOnSubscribe request;
     final ObservableEmitter emitter;
@@ -21,19 +22,15 @@ final class ResponseConsumer<T> implements io.reactivex.functions.Consumer<Respo
         // data or the error.
         emitter.onNext(new Resource.Loading(false));
         if (response.isSuccessful()) {
-            io.reactivex.Emitter resultEmitter = emitter;
             int page = request.page;
             ArrayList body = response.body();
             // The page number comes from the request, not the response, so a consumer can tell
             // which page this body belongs to.
-            resultEmitter.onNext(new Resource.Success(page, body));
+            emitter.onNext(new Resource.Success(page, body));
             return;
         }
         // When response.isSuccessful() is false, the status code and message become an ApiError value, not a
         // stream error.
-        io.reactivex.Emitter errorEmitter = emitter;
-        int code = response.code();
-        String message = response.message();
-        errorEmitter.onNext(new Resource.ApiError(new ErrorModel(code, message)));
+        emitter.onNext(new Resource.ApiError(new ErrorModel(response.code(), response.message())));
     }
 }
