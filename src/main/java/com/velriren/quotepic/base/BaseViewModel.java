@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.velriren.quotepic.base.api.ErrorModel;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public class BaseViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -15,7 +18,7 @@ public class BaseViewModel extends ViewModel {
      * Holds every disposable given to addDisposable; the whole set is handed to clear() in onCleared(), before
      * the parent onCleared() runs.
      */
-    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCleared() {
@@ -34,7 +37,7 @@ public class BaseViewModel extends ViewModel {
     /**
      * A null disposable is skipped rather than passed to the container.
      */
-    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+    public final void addDisposable(Disposable disposable) {
         if (disposable != null) {
             disposables.add(disposable);
         }

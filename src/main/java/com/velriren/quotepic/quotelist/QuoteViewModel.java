@@ -6,6 +6,8 @@ import com.velriren.quotepic.base.BaseViewModel;
 import com.velriren.quotepic.model.QuoteImage;
 import com.velriren.quotepic.repository.QuoteRepository;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 
 /**
@@ -32,7 +34,7 @@ public final class QuoteViewModel extends BaseViewModel {
             return;
         }
 
-        io.reactivex.Observable quotesSource = repository.getQuotesByType(page, quoteType, query);
+        Observable quotesSource = repository.getQuotesByType(page, quoteType, query);
         // The subscription is handed to addDisposable; a null source passes null.
         this.addDisposable(quotesSource != null ? quotesSource.subscribe(new QuoteResultConsumer(this, page)) : null);
     }

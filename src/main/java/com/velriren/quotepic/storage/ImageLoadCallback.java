@@ -9,16 +9,17 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import d.a.b.f_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a loaded bitmap to the callback. On failure only a short toast is shown, so the callback
  * never runs.
  */
 public final class ImageLoadCallback implements Target {
-    final kotlin.jvm.functions.Function1 callback;
+    final Function1 callback;
     final Context context;
 
-    ImageLoadCallback(kotlin.jvm.functions.Function1 callback, Context context) {
+    ImageLoadCallback(Function1 callback, Context context) {
         this.callback = callback;
         this.context = context;
     }

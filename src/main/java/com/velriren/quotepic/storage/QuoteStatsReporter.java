@@ -5,6 +5,8 @@ import android.content.Context;
 import com.velriren.quotepic.network.RetrofitClient;
 
 import d.a.b.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Single shared instance. Each method sends one API call and ignores any exception it throws. A
@@ -23,7 +25,7 @@ public final class QuoteStatsReporter {
                 quoteId = "-1";
             }
             RetrofitClient.instance.getApiService().shareQuote(quoteId, ConnectivityUtils.getDeviceId(context))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } catch (Exception unused) {
             // Reporting is best-effort; failures are ignored.
         }
@@ -37,7 +39,7 @@ public final class QuoteStatsReporter {
             // Unlike the other two calls, this uses getDeviceId without a context. The flag is
             // sent as "1" for favourite and "0" otherwise.
             RetrofitClient.instance.getApiService().likeQuote(quoteId, ConnectivityUtils.getDeviceId(), isFavourite ? "1" : "0")
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } catch (Exception unused) {
             // Reporting is best-effort; failures are ignored.
         }
@@ -50,7 +52,7 @@ public final class QuoteStatsReporter {
                 quoteId = "-1";
             }
             RetrofitClient.instance.getApiService().downloadQuote(quoteId, ConnectivityUtils.getDeviceId(context))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } catch (Exception unused) {
             // Reporting is best-effort; failures are ignored.
         }

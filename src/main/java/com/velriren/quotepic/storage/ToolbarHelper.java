@@ -1,5 +1,6 @@
 package com.velriren.quotepic.storage;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -14,7 +15,7 @@ public class ToolbarHelper {
         }
         activity.setSupportActionBar(toolbar);
         if (showHomeAsUp.booleanValue()) {
-            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setHomeButtonEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);

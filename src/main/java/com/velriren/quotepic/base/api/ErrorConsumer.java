@@ -1,13 +1,14 @@
 package com.velriren.quotepic.base.api;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-final class ErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class ErrorConsumer<T> implements Consumer<Throwable> {
     final ObservableEmitter emitter;
 
     ErrorConsumer(ObservableEmitter emitter) {

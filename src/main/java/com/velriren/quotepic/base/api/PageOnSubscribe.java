@@ -3,6 +3,8 @@ package com.velriren.quotepic.base.api;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 final class PageOnSubscribe<T> implements ObservableOnSubscribe<Resource<T>> {
 
@@ -20,6 +22,6 @@ final class PageOnSubscribe<T> implements ObservableOnSubscribe<Resource<T>> {
      */
     public final void subscribe(ObservableEmitter<Resource<T>> emitter) {
         // The request is tied to the emitter, so disposing the page also stops the request.
-        emitter.setDisposable(source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new ProgressStartConsumer(emitter)).subscribe(new ResponseConsumer(this, emitter), new ErrorConsumer(emitter)));
+        emitter.setDisposable(source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ProgressStartConsumer(emitter)).subscribe(new ResponseConsumer(this, emitter), new ErrorConsumer(emitter)));
     }
 }

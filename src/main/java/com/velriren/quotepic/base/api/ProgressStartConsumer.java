@@ -1,8 +1,10 @@
 package com.velriren.quotepic.base.api;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-final class ProgressStartConsumer<T> implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
+final class ProgressStartConsumer<T> implements Consumer<Disposable> {
 
     final ObservableEmitter emitter;
 
@@ -13,7 +15,7 @@ final class ProgressStartConsumer<T> implements io.reactivex.functions.Consumer<
     /**
      * The disposable argument is ignored; each call only sends Loading(true) to the emitter.
      */
-    public final void accept(io.reactivex.disposables.Disposable disposable) {
+    public final void accept(Disposable disposable) {
         emitter.onNext(new Resource.Loading(true));
     }
 }

@@ -22,8 +22,11 @@ import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 
 import d.a.b.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -32,7 +35,7 @@ import java.util.HashMap;
  * result can replace the list and scroll position.
  */
 public final class CategoryQuoteActivity extends AdActivity {
-    static final kotlin.reflect.KProperty[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     public static final Companion Companion;
     /**
      * Request code for launching the image pager. onActivityResult only handles results that carry
@@ -50,10 +53,10 @@ public final class CategoryQuoteActivity extends AdActivity {
     private String catPath = "";
     private int catPos;
     private GridLayoutManager layoutManager;
-    private final kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazy(new CategoryViewModelInit(this));
+    private final Lazy viewModel$delegate = LazyKt.lazy(new CategoryViewModelInit(this));
 
     static {
-        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        KProperty[] properties = new KProperty[1];
         PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryQuoteActivity.class), "mViewModel",
                 "getMViewModel()Lcom/velriren/quotepic/ui/quotelist/QuoteViewModel;");
         Reflection.property1(property);
@@ -125,8 +128,8 @@ public final class CategoryQuoteActivity extends AdActivity {
     }
 
     private final QuoteViewModel getViewModel() {
-        kotlin.Lazy delegate = this.viewModel$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[0];
+        Lazy delegate = this.viewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (QuoteViewModel) delegate.getValue();
     }
 

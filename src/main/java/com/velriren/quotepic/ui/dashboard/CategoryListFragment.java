@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,11 @@ import com.velriren.quotepic.R;
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.ui.dashboard.adapter.DashboardAdapter;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -23,7 +28,7 @@ import java.util.HashMap;
  * Dashboard quote list page. Its data sits in DashBoardListViewModel, and the list, loading and
  * error streams drive the adapter, progress bar and state view.
  */
-public final class CategoryListFragment extends androidx.fragment.app.Fragment {
+public final class CategoryListFragment extends Fragment {
 
     private static final String TAG = "CategoryListFragment";
 
@@ -31,10 +36,10 @@ public final class CategoryListFragment extends androidx.fragment.app.Fragment {
 
     public static final Companion Companion = new Companion(null);
     // Property metadata for the lazily created view model
-    static final kotlin.reflect.KProperty[] propertyDelegates;
+    static final KProperty[] propertyDelegates;
     static {
-        kotlin.reflect.KProperty[] res = new kotlin.reflect.KProperty[1];
-        kotlin.jvm.internal.PropertyReference1Impl viewModel = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryListFragment.class),
+        KProperty[] res = new KProperty[1];
+        PropertyReference1Impl viewModel = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryListFragment.class),
                 "mViewModel",
                 "getMViewModel()Lcom/velriren/quotepic/ui/dashboard/DashBoardListViewModel;");
         Reflection.property1(viewModel);
@@ -47,7 +52,7 @@ public final class CategoryListFragment extends androidx.fragment.app.Fragment {
     /**
      * DashboardViewModelFactory supplies the view model read through getViewModel.
      */
-    private final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(new DashboardViewModelFactory(this));
+    private final Lazy viewModelLazy = LazyKt.lazy(new DashboardViewModelFactory(this));
 
     private DashboardAdapter adapter;
 
@@ -80,8 +85,8 @@ public final class CategoryListFragment extends androidx.fragment.app.Fragment {
     }
 
     private final DashBoardListViewModel getViewModel() {
-        kotlin.Lazy lazy = this.viewModelLazy;
-        kotlin.reflect.KProperty property = propertyDelegates[0];
+        Lazy lazy = this.viewModelLazy;
+        KProperty property = propertyDelegates[0];
         return (DashBoardListViewModel) lazy.getValue();
     }
 

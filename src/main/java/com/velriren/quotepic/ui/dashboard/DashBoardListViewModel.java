@@ -6,6 +6,9 @@ import com.velriren.quotepic.base.BaseViewModel;
 import com.velriren.quotepic.model.AdItem;
 import com.velriren.quotepic.repository.QuoteRepository;
 
+import d.a.b.f_2;
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 
 public final class DashBoardListViewModel extends BaseViewModel {
@@ -19,8 +22,8 @@ public final class DashBoardListViewModel extends BaseViewModel {
     public final void loadQuotes() {
         // No new request while the loading stream holds true, so repeated calls during a load do
         // not stack requests.
-        if(!d.a.b.f_2.a(this.getLoading().getValue(), Boolean.valueOf(true))) {
-            io.reactivex.Observable observable = this.repository.getDashboard();
+        if(!f_2.a(this.getLoading().getValue(), Boolean.valueOf(true))) {
+            Observable observable = this.repository.getDashboard();
             // A null stream registers null with the base class.
             this.addDisposable(observable != null
                     ? observable.subscribe(new ResultConsumer(this)) : null);

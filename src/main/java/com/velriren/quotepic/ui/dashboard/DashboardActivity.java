@@ -1,5 +1,6 @@
 package com.velriren.quotepic.ui.dashboard;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
@@ -114,7 +115,7 @@ public final class DashboardActivity extends AppCompatActivity {
          * these get the quote fragment.
          */
         @Override
-        public androidx.fragment.app.Fragment getItem(int position) {
+        public Fragment getItem(int position) {
             if(position == 1) {
                 return com.velriren.quotepic.ui.bottomnav.category.CategoryListFragment.Companion.newInstance();
             } else if(position == 3) {

@@ -2,12 +2,15 @@ package com.velriren.quotepic.ui.dashboard;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the DashBoardListViewModel for CategoryListFragment's view model field, from the
  * fragment's ViewModelStore.
  */
-final class DashboardViewModelFactory extends kotlin.jvm.internal.Lambda<DashBoardListViewModel>
-        implements kotlin.jvm.functions.Function0<DashBoardListViewModel> {
+final class DashboardViewModelFactory extends Lambda<DashBoardListViewModel>
+        implements Function0<DashBoardListViewModel> {
     final CategoryListFragment fragment;
 
     DashboardViewModelFactory(CategoryListFragment fragment) {

@@ -3,9 +3,11 @@ package com.velriren.quotepic.ui.dashboard;
 import com.velriren.quotepic.base.api.Resource;
 import com.velriren.quotepic.model.AdItem;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 
-final class ResultConsumer<T> implements io.reactivex.functions.Consumer<Resource<AdItem>> {
+final class ResultConsumer<T> implements Consumer<Resource<AdItem>> {
     final DashBoardListViewModel viewModel;
 
     ResultConsumer(DashBoardListViewModel viewModel) {

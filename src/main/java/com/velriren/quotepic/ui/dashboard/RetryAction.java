@@ -6,8 +6,10 @@ import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.EmptyStateView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class RetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+final class RetryAction extends Lambda implements Function0 {
     final ErrorObserver observer;
 
     /**

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -28,7 +29,11 @@ import com.velriren.quotepic.storage.ToolbarHelper;
 import com.google.android.gms.ads.AdView;
 
 import d.a.b.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,12 +44,12 @@ import java.util.HashMap;
  */
 public final class ImagePagerActivity extends AdActivity {
 
-    static final kotlin.reflect.KProperty[] propertyDelegates;
+    static final KProperty[] propertyDelegates;
 
     static {
-        kotlin.jvm.internal.PropertyReference1Impl viewModelProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImagePagerActivity.class), "mViewModel", "getMViewModel()Lcom/velriren/quotepic/ui/quotelist/QuoteViewModel;");
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImagePagerActivity.class), "mViewModel", "getMViewModel()Lcom/velriren/quotepic/ui/quotelist/QuoteViewModel;");
         Reflection.property1(viewModelProperty);
-        propertyDelegates = new kotlin.reflect.KProperty[]{viewModelProperty};
+        propertyDelegates = new KProperty[]{viewModelProperty};
     }
 
     private static final int REQUEST_CODE = 452 /* 0x1c4 */;
@@ -61,7 +66,7 @@ public final class ImagePagerActivity extends AdActivity {
 
     private boolean firstLoad = true;
     
-    private final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelInitializer(this));
+    private final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this));
 
     /**
      * Skips when the pager is past the loaded list, for example an empty list of size 0 with
@@ -90,8 +95,8 @@ public final class ImagePagerActivity extends AdActivity {
     }
 
     private final QuoteViewModel getViewModel() {
-        kotlin.Lazy lazy = this.viewModel;
-        kotlin.reflect.KProperty property = propertyDelegates[0];
+        Lazy lazy = this.viewModel;
+        KProperty property = propertyDelegates[0];
         return (QuoteViewModel)lazy.getValue();
     }
 
@@ -383,7 +388,7 @@ public final class ImagePagerActivity extends AdActivity {
          * Both launchers put the same five extras. The three strings are required, because
          * readIntentExtras expects them. The result comes back under the given request code.
          */
-        public final void launchFromFragment( androidx.fragment.app.Fragment fragment,  int pageNo,  String type,  int position,  int requestCode,  String catName,  String catId) {
+        public final void launchFromFragment( Fragment fragment,  int pageNo,  String type,  int position,  int requestCode,  String catName,  String catId) {
             f_2.b(fragment, "fragment");
             f_2.b(type, "type");
             f_2.b(catName, "catName");

@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.velriren.quotepic.quotelist.QuoteViewModel;
 
-final class ViewModelInitializer extends kotlin.jvm.internal.Lambda<QuoteViewModel> implements kotlin.jvm.functions.Function0<QuoteViewModel> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ViewModelInitializer extends Lambda<QuoteViewModel> implements Function0<QuoteViewModel> {
 
     final ImagePagerActivity activity;
 

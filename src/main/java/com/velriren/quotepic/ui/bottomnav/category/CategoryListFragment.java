@@ -24,6 +24,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 
@@ -35,7 +36,7 @@ public final class CategoryListFragment extends Fragment {
     /**
      * The view model comes from CategoryViewModelInitializer and is read through getMViewModel.
      */
-    private final Lazy viewModelLazy = kotlin.LazyKt.lazy(new CategoryViewModelInitializer(this));
+    private final Lazy viewModelLazy = LazyKt.lazy(new CategoryViewModelInitializer(this));
     static final KProperty[] $$delegatedProperties;
     public static final CategoryListFragment.CategoryListFragmentCompanion Companion;
     private static String TAG;

@@ -6,6 +6,8 @@ import com.velriren.quotepic.base.BaseViewModel;
 import com.velriren.quotepic.model.Category;
 import com.velriren.quotepic.repository.QuoteRepository;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -19,7 +21,7 @@ public final class CategoryViewModel extends BaseViewModel {
         // goes ahead; calls made while loading is TRUE are dropped.
         if (!Objects.equals(getLoading().getValue(), Boolean.TRUE)) {
             QuoteRepository quoteRepository = this.repository;
-            io.reactivex.Observable categories = quoteRepository.getCategories();
+            Observable categories = quoteRepository.getCategories();
             // A null source from the repository means no subscription is made.
             addDisposable(categories != null ? categories.subscribe(new CategoryResultObserver(this)) : null);
         }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,7 +197,7 @@ public final class ViewHolder extends RecyclerView.ViewHolder {
 
                 rawText = trim;
 
-                this.text.setText(androidx.core.text.HtmlCompat.fromHtml(prefix + rawText, 0));
+                this.text.setText(HtmlCompat.fromHtml(prefix + rawText, HtmlCompat.FROM_HTML_MODE_LEGACY));
             } else if (f_2.a((Object) adItem.getType(), (Object)"1")) {
                 this.text.setVisibility(View.GONE);
                 this.adContainer.setVisibility(View.VISIBLE);
@@ -206,7 +207,7 @@ public final class ViewHolder extends RecyclerView.ViewHolder {
             } else {
                 this.text.setVisibility(View.VISIBLE);
                 this.adContainer.setVisibility(View.VISIBLE);
-                this.text.setText(androidx.core.text.HtmlCompat.fromHtml(adItem.getText() != null ? adItem.getText() : "", 0));
+                this.text.setText(HtmlCompat.fromHtml(adItem.getText() != null ? adItem.getText() : "", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 this.title.setText(adItem.getTitle());
                 loadImage(this.image, adItem.getImageUrl());
                 applyAspectRatio(this.image, adItem.getRatio());
