@@ -38,7 +38,7 @@ public class FavouritesTest {
         }
     }
 
-    /** Job 6: grid heart and pager favourite store and like; favourites tab lists newest first, unhearting empties it. */
+    /** The grid heart and pager favourite store and like; favourites tab lists newest first, unhearting empties it. */
     @Test
     public void heartAndPagerFavouriteStoreListAndRemove() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();

@@ -35,7 +35,7 @@ public class ImagePagerTest {
         AppHost.api();
     }
 
-    /** Job 5: grid tap opens the pager there with the grid's list; paging near the end loads more; back restores the grid. */
+    /** A grid tap opens the pager there with the grid's list; paging near the end loads more; back restores the grid. */
     @Test
     public void pagerOpensAtQuoteLoadsMoreAndReturnsPosition() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();

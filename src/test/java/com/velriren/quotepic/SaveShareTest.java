@@ -58,7 +58,7 @@ public class SaveShareTest {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 7: save asks for the storage permission without it; with it the image is written and a download posted. */
+    /** Save asks for the storage permission without it; with it the image is written and a download posted. */
     @Test
     public void saveNeedsPermissionThenWritesImage() {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "quotepic_5.jpg");
@@ -78,7 +78,7 @@ public class SaveShareTest {
         assertEquals(downloads + 1, api.downloads("5"));
     }
 
-    /** Jobs 8 and 9: share sends the image and posts a download; WhatsApp sends it to com.whatsapp only. */
+    /** Share sends the image and posts a download; WhatsApp sends it to com.whatsapp only. */
     @Test
     public void shareAndWhatsAppSendTheImage() {
         app().grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
