@@ -12,6 +12,7 @@ import com.velriren.quotepic.ui.bottomnav.category.CategoryViewModel;
 import com.velriren.quotepic.ui.categoryquotes.CategoryQuoteActivity;
 import com.velriren.quotepic.ui.dashboard.DashBoardListViewModel;
 import com.velriren.quotepic.ui.dashboard.DashboardActivity;
+import com.velriren.quotepic.ui.dashboard.DashboardListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,12 +65,10 @@ public class CategoriesTest {
     public void pagesKeepViewModelsOnRecreate() {
         ActivityController<DashboardActivity> screen = Robolectric.buildActivity(DashboardActivity.class).setup();
         CategoryViewModel categories = CategoryListFragment.getViewModelOf(page(screen, CategoryListFragment.class));
-        DashBoardListViewModel cards = com.velriren.quotepic.ui.dashboard.CategoryListFragment
-                .getViewModelOf(page(screen, com.velriren.quotepic.ui.dashboard.CategoryListFragment.class));
+        DashBoardListViewModel cards = DashboardListFragment.getViewModelOf(page(screen, DashboardListFragment.class));
         screen.recreate();
         assertSame(categories, CategoryListFragment.getViewModelOf(page(screen, CategoryListFragment.class)));
-        assertSame(cards, com.velriren.quotepic.ui.dashboard.CategoryListFragment
-                .getViewModelOf(page(screen, com.velriren.quotepic.ui.dashboard.CategoryListFragment.class)));
+        assertSame(cards, DashboardListFragment.getViewModelOf(page(screen, DashboardListFragment.class)));
     }
 
     private static <T> T page(ActivityController<DashboardActivity> screen, Class<T> type) {

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velriren.quotepic.ui.bottomnav.QuoteBottomNavFragment;
+import com.velriren.quotepic.ui.bottomnav.category.CategoryListFragment;
 import com.velriren.quotepic.ui.dashboard.DashboardActivity;
+import com.velriren.quotepic.ui.dashboard.DashboardListFragment;
 import com.velriren.quotepic.ui.favourite.FavouriteFragment;
 
 import org.junit.Before;
@@ -38,9 +40,8 @@ public class StartTest {
 
         BottomNavigationView bar = activity.findViewById(R.id.bottomBar);
         assertEquals(4, bar.getMenu().size());
-        Class<?>[] pages = {QuoteBottomNavFragment.class,
-                com.velriren.quotepic.ui.bottomnav.category.CategoryListFragment.class,
-                FavouriteFragment.class, com.velriren.quotepic.ui.dashboard.CategoryListFragment.class};
+        Class<?>[] pages = {QuoteBottomNavFragment.class, CategoryListFragment.class,
+                FavouriteFragment.class, DashboardListFragment.class};
         for (int i = 1; i <= 4; i++) {
             Class<?> page = pages[i % 4];
             bar.setSelectedItemId(bar.getMenu().getItem(i % 4).getItemId());

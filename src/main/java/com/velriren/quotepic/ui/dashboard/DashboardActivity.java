@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.velriren.quotepic.R;
 import com.velriren.quotepic.ViewIds;
 import com.velriren.quotepic.components.NonSwipeViewPager;
+import com.velriren.quotepic.ui.bottomnav.category.CategoryListFragment;
 import com.velriren.quotepic.ui.favourite.FavouriteFragment;
 import com.velriren.quotepic.ui.bottomnav.QuoteBottomNavFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -117,9 +118,9 @@ public final class DashboardActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             if(position == 1) {
-                return com.velriren.quotepic.ui.bottomnav.category.CategoryListFragment.Companion.newInstance();
-            } else if(position == 3) {
                 return CategoryListFragment.Companion.newInstance();
+            } else if(position == 3) {
+                return DashboardListFragment.Companion.newInstance();
             } else if(position == 2){
                 return FavouriteFragment.Companion.newInstance();
             } else {

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the DashBoardListViewModel for CategoryListFragment's view model field, from the
+ * Supplies the DashBoardListViewModel for DashboardListFragment's view model field, from the
  * fragment's ViewModelStore.
  */
 final class DashboardViewModelFactory extends Lambda<DashBoardListViewModel>
         implements Function0<DashBoardListViewModel> {
-    final CategoryListFragment fragment;
+    final DashboardListFragment fragment;
 
-    DashboardViewModelFactory(CategoryListFragment fragment) {
+    DashboardViewModelFactory(DashboardListFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

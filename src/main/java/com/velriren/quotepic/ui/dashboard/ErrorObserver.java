@@ -10,16 +10,16 @@ import com.velriren.quotepic.components.EmptyStateView;
 
 final class ErrorObserver<T> implements Observer<ErrorModel> {
 
-    final CategoryListFragment fragment;
+    final DashboardListFragment fragment;
 
-    ErrorObserver(CategoryListFragment fragment) {
+    ErrorObserver(DashboardListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(ErrorModel errorModel) {
         // Errors show only while adapter.getItemCount() returns 0; with quotes on screen they are ignored.
-        if(CategoryListFragment.getAdapterOf(this.fragment).getItemCount() == 0) {
+        if(DashboardListFragment.getAdapterOf(this.fragment).getItemCount() == 0) {
             LinearLayout stateView = (EmptyStateView)this.fragment
                     .findCachedView(ViewIds.etvStateView);
             d.a.b.f_2.a(stateView, "etvStateView");

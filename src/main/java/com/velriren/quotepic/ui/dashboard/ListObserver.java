@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 final class ListObserver<T> implements Observer<ArrayList<AdItem>> {
 
-    final CategoryListFragment fragment;
+    final DashboardListFragment fragment;
 
-    ListObserver(CategoryListFragment fragment) {
+    ListObserver(DashboardListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,6 +28,6 @@ final class ListObserver<T> implements Observer<ArrayList<AdItem>> {
                 .findCachedView(ViewIds.etvStateView);
         d.a.b.f_2.a(stateView, "etvStateView");
         stateView.setVisibility(8);
-        CategoryListFragment.getAdapterOf(this.fragment).submitList(quotes);
+        DashboardListFragment.getAdapterOf(this.fragment).submitList(quotes);
     }
 }

@@ -11,9 +11,9 @@ import com.velriren.quotepic.components.EmptyStateView;
 
 final class LoadingObserver<T> implements Observer<Boolean> {
 
-    final CategoryListFragment fragment;
+    final DashboardListFragment fragment;
 
-    LoadingObserver(CategoryListFragment fragment) {
+    LoadingObserver(DashboardListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,7 +31,7 @@ final class LoadingObserver<T> implements Observer<Boolean> {
                     .findCachedView(ViewIds.progressBar);
             d.a.b.f_2.a(hiddenBar, "progressBar");
             hiddenBar.setVisibility(8);
-        } else if(CategoryListFragment.getAdapterOf(this.fragment).getItemCount() == 0) {
+        } else if(DashboardListFragment.getAdapterOf(this.fragment).getItemCount() == 0) {
             ProgressBar shownBar = (ContentLoadingProgressBar)this.fragment
                     .findCachedView(ViewIds.progressBar);
             d.a.b.f_2.a(shownBar, "progressBar");

@@ -17,7 +17,7 @@ final class RetryAction extends Lambda implements Function0 {
      * so the error display clears.
      */
     public void retry() {
-        CategoryListFragment.getViewModelOf(this.observer.fragment)
+        DashboardListFragment.getViewModelOf(this.observer.fragment)
                 .loadQuotes();
         LinearLayout stateView = (EmptyStateView)this.observer.fragment
                 .findCachedView(ViewIds.etvStateView);

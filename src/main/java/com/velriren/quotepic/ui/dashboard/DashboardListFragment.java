@@ -28,9 +28,9 @@ import java.util.HashMap;
  * Dashboard quote list page. Its data sits in DashBoardListViewModel, and the list, loading and
  * error streams drive the adapter, progress bar and state view.
  */
-public final class CategoryListFragment extends Fragment {
+public final class DashboardListFragment extends Fragment {
 
-    private static final String TAG = "CategoryListFragment";
+    private static final String TAG = "DashboardListFragment";
 
     private static final int REQUEST_CODE = 0x1c3;
 
@@ -39,7 +39,7 @@ public final class CategoryListFragment extends Fragment {
     static final KProperty[] propertyDelegates;
     static {
         KProperty[] res = new KProperty[1];
-        PropertyReference1Impl viewModel = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryListFragment.class),
+        PropertyReference1Impl viewModel = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardListFragment.class),
                 "mViewModel",
                 "getMViewModel()Lcom/velriren/quotepic/ui/dashboard/DashBoardListViewModel;");
         Reflection.property1(viewModel);
@@ -177,7 +177,7 @@ public final class CategoryListFragment extends Fragment {
      * Used by the observer classes; setupRecyclerView must already have run.
      */
     public static final DashboardAdapter getAdapterOf(
-            CategoryListFragment fragment) {
+            DashboardListFragment fragment) {
         DashboardAdapter currentAdapter = fragment.adapter;
         if(currentAdapter == null) {
             d.a.b.f_2.b("mAdapter");
@@ -186,7 +186,7 @@ public final class CategoryListFragment extends Fragment {
         return currentAdapter;
     }
 
-    public static final DashBoardListViewModel getViewModelOf(CategoryListFragment fragment) {
+    public static final DashBoardListViewModel getViewModelOf(DashboardListFragment fragment) {
         return fragment.getViewModel();
     }
 
@@ -198,8 +198,8 @@ public final class CategoryListFragment extends Fragment {
             this();
         }
 
-        public final CategoryListFragment newInstance() {
-            return new CategoryListFragment();
+        public final DashboardListFragment newInstance() {
+            return new DashboardListFragment();
         }
     }
 }
