@@ -57,21 +57,21 @@ class QuotesAdapter(private val context: Context) :
 
         @JvmField val adapter: QuotesAdapter = this@QuotesAdapter
 
-        private val fram = itemView.findViewById<View>(R.id.srlImageContainer) as SquareRelativeLayout
+        private val imageContainer = itemView.findViewById<View>(R.id.srlImageContainer) as SquareRelativeLayout
         private val imgThumb = itemView.findViewById<View>(R.id.ivImageThumb) as ImageView
         private val favBtn = itemView.findViewById<View>(R.id.abtnFav) as ActionBtn
 
         init {
             // Listeners are attached once per holder, not on every bind, and they receive the
             // holder rather than a fixed position.
-            fram.setOnClickListener(ItemClickListener(this))
+            imageContainer.setOnClickListener(ItemClickListener(this))
             favBtn.setCheckChangeListener(ActionBtnListener(this))
         }
 
         fun bind(position: Int) {
             val item = getItem(position)
             // Set on every bind so a recycled holder does not keep the previous item's color.
-            fram.setBackgroundColor(AppUtil.Companion!!.parseColorOrDefault(item.color))
+            imageContainer.setBackgroundColor(AppUtil.Companion!!.parseColorOrDefault(item.color))
             Picasso.get().load(item.thumb).into(imgThumb)
             // The favorite state is queried on each bind, so the button follows the stored state
             // after scrolling.
