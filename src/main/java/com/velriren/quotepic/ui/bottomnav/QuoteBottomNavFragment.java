@@ -44,7 +44,6 @@ public final class QuoteBottomNavFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         f_2.b(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Object pagerCompanion = QuoteBottomNavPagerAdapter.Companion;
         FragmentManager fragmentManager = this.getChildFragmentManager();
         f_2.a(fragmentManager, "childFragmentManager");
         // The adapter builds one QuoteListFragment per tab from the fragment manager passed here.
