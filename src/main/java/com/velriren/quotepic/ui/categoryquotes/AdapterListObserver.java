@@ -25,6 +25,6 @@ final class AdapterListObserver<T> implements Observer<ArrayList<QuoteImage>> {
         EmptyStateView emptyStateView = (EmptyStateView) this.activity._$_findCachedViewById(ViewIds.etvStateView);
         f_2.a((Object) emptyStateView, "etvStateView");
         emptyStateView.setVisibility(8);
-        CategoryQuoteActivity.access$getAdapter$p(this.activity).submitList(quotes);
+        CategoryQuoteActivity.getAdapter(this.activity).submitList(quotes);
     }
 }

@@ -101,7 +101,7 @@ public final class CategoryQuoteActivity extends AdActivity {
      * Accessor for the helper classes. Calling it before setupRecycler assigns the adapter ends in
      * throw null instead of returning.
      */
-    public static final QuotesAdapter access$getAdapter$p(CategoryQuoteActivity categoryQuoteActivity) {
+    public static final QuotesAdapter getAdapter(CategoryQuoteActivity categoryQuoteActivity) {
         QuotesAdapter quotesAdapter = categoryQuoteActivity.adapter;
         if (quotesAdapter != null) {
             return quotesAdapter;
@@ -110,7 +110,7 @@ public final class CategoryQuoteActivity extends AdActivity {
         throw null;
     }
 
-    public static final GridLayoutManager access$getLayoutManager$p(CategoryQuoteActivity categoryQuoteActivity) {
+    public static final GridLayoutManager getLayoutManager(CategoryQuoteActivity categoryQuoteActivity) {
         GridLayoutManager gridLayoutManager = categoryQuoteActivity.layoutManager;
         if (gridLayoutManager != null) {
             return gridLayoutManager;
@@ -119,7 +119,7 @@ public final class CategoryQuoteActivity extends AdActivity {
         throw null;
     }
 
-    public static final QuoteViewModel access$getViewModelFor(CategoryQuoteActivity categoryQuoteActivity) {
+    public static final QuoteViewModel getViewModel(CategoryQuoteActivity categoryQuoteActivity) {
         return categoryQuoteActivity.getViewModel();
     }
 

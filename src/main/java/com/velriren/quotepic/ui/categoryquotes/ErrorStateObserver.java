@@ -20,7 +20,7 @@ final class ErrorStateObserver<T> implements Observer<ErrorModel> {
      * retry action is set each time, and code 404 shows the no-internet state.
      */
     public final void onChanged(ErrorModel errorModel) {
-        if (CategoryQuoteActivity.access$getAdapter$p(this.activity).getItemCount() == 0) {
+        if (CategoryQuoteActivity.getAdapter(this.activity).getItemCount() == 0) {
             EmptyStateView emptyStateView = (EmptyStateView) this.activity._$_findCachedViewById(ViewIds.etvStateView);
             f_2.a((Object) emptyStateView, "etvStateView");
             emptyStateView.setVisibility(0);

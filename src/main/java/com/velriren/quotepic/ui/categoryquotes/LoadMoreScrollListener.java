@@ -19,8 +19,8 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         f_2.b(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // Load the next page while dragging near the end of the list
-        if (newState == RecyclerView.SCROLL_STATE_DRAGGING && CategoryQuoteActivity.access$getLayoutManager$p(this.activity).findLastVisibleItemPosition() + 15 > CategoryQuoteActivity.access$getAdapter$p(this.activity).getItemCount()) {
-            CategoryQuoteActivity.access$getViewModelFor(this.activity).loadNextPage();
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING && CategoryQuoteActivity.getLayoutManager(this.activity).findLastVisibleItemPosition() + 15 > CategoryQuoteActivity.getAdapter(this.activity).getItemCount()) {
+            CategoryQuoteActivity.getViewModel(this.activity).loadNextPage();
         }
     }
 }

@@ -27,7 +27,7 @@ final class LoadingObserver<T> implements Observer<Boolean> {
             ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.activity._$_findCachedViewById(ViewIds.progressBar);
             f_2.a((Object) contentLoadingProgressBar, "progressBar");
             contentLoadingProgressBar.setVisibility(8);
-        } else if (CategoryQuoteActivity.access$getAdapter$p(this.activity).getItemCount() == 0) {
+        } else if (CategoryQuoteActivity.getAdapter(this.activity).getItemCount() == 0) {
             ContentLoadingProgressBar contentLoadingProgressBar2 = (ContentLoadingProgressBar) this.activity._$_findCachedViewById(ViewIds.progressBar);
             f_2.a((Object) contentLoadingProgressBar2, "progressBar");
             contentLoadingProgressBar2.setVisibility(0);

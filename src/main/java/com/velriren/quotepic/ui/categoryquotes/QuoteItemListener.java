@@ -20,12 +20,12 @@ public final class QuoteItemListener implements QuotesAdapter.OnQuoteClickListen
         f_2.b(quoteImage, "quoteImage");
         // The current list goes into QuoteListCache before launching. onActivityResult later
         // reloads the view model from that same cache.
-        QuoteListCache.instance.setQuotes(CategoryQuoteActivity.access$getViewModelFor(this.activity).getQuotes());
+        QuoteListCache.instance.setQuotes(CategoryQuoteActivity.getViewModel(this.activity).getQuotes());
         ImagePagerActivity.Launcher launcher = ImagePagerActivity.Companion;
         CategoryQuoteActivity categoryQuoteActivity = this.activity;
         // The page number, type, query and request code are passed along. The result can then
         // restore the page and pass the request code check.
-        launcher.launchFromActivity(categoryQuoteActivity, CategoryQuoteActivity.access$getViewModelFor(categoryQuoteActivity).getPageNo(), CategoryQuoteActivity.access$getViewModelFor(this.activity).getQuoteType(), position, CategoryQuoteActivity.Companion.getRequestCodeValue(), this.activity.getCatName(), CategoryQuoteActivity.access$getViewModelFor(this.activity).getQuery());
+        launcher.launchFromActivity(categoryQuoteActivity, CategoryQuoteActivity.getViewModel(categoryQuoteActivity).getPageNo(), CategoryQuoteActivity.getViewModel(this.activity).getQuoteType(), position, CategoryQuoteActivity.Companion.getRequestCodeValue(), this.activity.getCatName(), CategoryQuoteActivity.getViewModel(this.activity).getQuery());
     }
 
     @Override

@@ -26,7 +26,7 @@ final class RetryAction extends Lambda implements Function0 {
      * arrives while adapter getItemCount() is 0.
      */
     public final void retryLoad() {
-        CategoryQuoteActivity.access$getViewModelFor(this.outer.activity).loadNextPage();
+        CategoryQuoteActivity.getViewModel(this.outer.activity).loadNextPage();
         EmptyStateView emptyStateView = (EmptyStateView) this.outer.activity._$_findCachedViewById(ViewIds.etvStateView);
         f_2.a((Object) emptyStateView, "etvStateView");
         emptyStateView.setVisibility(8);

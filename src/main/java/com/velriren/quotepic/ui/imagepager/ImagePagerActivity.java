@@ -368,15 +368,15 @@ public final class ImagePagerActivity extends AdActivity {
     /**
      * These accessors give ViewModelInitializer read access to the private fields.
      */
-    public static final int access$getPageNo$p(ImagePagerActivity $this) {
+    public static final int getPageNo(ImagePagerActivity $this) {
         return $this.pageNo;
     }
 
-    public static final String access$getQuoteType$p(ImagePagerActivity $this) {
+    public static final String getQuoteType(ImagePagerActivity $this) {
         return $this.quoteType;
     }
 
-    public static final String access$getCategoryId$p(ImagePagerActivity $this) {
+    public static final String getCategoryId(ImagePagerActivity $this) {
         return $this.categoryId;
     }
 

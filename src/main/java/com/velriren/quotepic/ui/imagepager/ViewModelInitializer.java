@@ -22,9 +22,9 @@ final class ViewModelInitializer extends Lambda<QuoteViewModel> implements Funct
         // ViewModelProviders returns this activity's existing instance if there is one. The
         // setters still run, applying the values read from the launching intent.
         QuoteViewModel quoteViewModel = ViewModelProviders.of(activity).get(QuoteViewModel.class);
-        quoteViewModel.setQuoteType(ImagePagerActivity.access$getQuoteType$p(activity));
-        quoteViewModel.setQuery(ImagePagerActivity.access$getCategoryId$p(activity));
-        quoteViewModel.setPageNo(ImagePagerActivity.access$getPageNo$p(activity));
+        quoteViewModel.setQuoteType(ImagePagerActivity.getQuoteType(activity));
+        quoteViewModel.setQuery(ImagePagerActivity.getCategoryId(activity));
+        quoteViewModel.setPageNo(ImagePagerActivity.getPageNo(activity));
         return quoteViewModel;
     }
 }
