@@ -225,7 +225,7 @@ public final class CategoryQuoteActivity extends AdActivity {
      */
     public void onActivityResult(int requestCodeResult, int resultCode, Intent intent) {
         super.onActivityResult(requestCodeResult, resultCode, intent);
-        if (requestCodeResult == requestCode && resultCode == -1) {
+        if (requestCodeResult == requestCode && resultCode == RESULT_OK) {
             getViewModel().setQuotes(QuoteListCache.instance.getQuotes());
             if (intent != null) {
                 int visible = 0;

@@ -1,5 +1,6 @@
 package com.velriren.quotepic.ui.favourite;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public final class FavouriteFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; any other result leaves the list as it is.
-        if (requestCode == FavouriteFragment.requestCode && resultCode == -1) {
+        if (requestCode == FavouriteFragment.requestCode && resultCode == Activity.RESULT_OK) {
             getViewModel().loadFavourites();
             // Page number and position are read only when the position extra is present.
             if (data.hasExtra("EXTRA_RESULT_POS")) {

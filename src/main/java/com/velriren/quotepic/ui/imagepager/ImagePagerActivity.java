@@ -52,7 +52,7 @@ public final class ImagePagerActivity extends AdActivity {
         propertyDelegates = new KProperty[]{viewModelProperty};
     }
 
-    private static final int REQUEST_CODE = 452 /* 0x1c4 */;
+    private static final int REQUEST_CODE = 452;
     public static final ImagePagerActivity.Launcher Companion = new ImagePagerActivity.Launcher((d.a.b.d_2)null);
 
     private ImagePagerAdapter adapter;
@@ -231,7 +231,7 @@ public final class ImagePagerActivity extends AdActivity {
                 f_2.a(favouriteView, "tvFavourite");
                 TextView currentView = (TextView)ImagePagerActivity.this.findCachedViewById(ViewIds.tvFavourite);
                 f_2.a(currentView, "tvFavourite");
-                favouriteView.setActivated(currentView.isActivated() ^ true);
+                favouriteView.setActivated(!currentView.isActivated());
             }
         });
     }
@@ -332,7 +332,7 @@ public final class ImagePagerActivity extends AdActivity {
         ViewPager pager = (ViewPager)this.findCachedViewById(ViewIds.viewPager);
         f_2.a(pager, "viewPager");
         data.putExtra("EXTRA_RESULT_POS", pager.getCurrentItem());
-        this.setResult(-1, data);
+        this.setResult(RESULT_OK, data);
         this.finish();
     }
 
@@ -358,7 +358,7 @@ public final class ImagePagerActivity extends AdActivity {
     @Override
     public boolean onOptionsItemSelected( MenuItem item) {
         f_2.b(item, "item");
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
 

@@ -123,7 +123,7 @@ public final class AboutUsActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item)
   {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
       // After finish, the super call still runs and its result is returned.
       finish();
     }
